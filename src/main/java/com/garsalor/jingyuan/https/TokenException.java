@@ -1,0 +1,4 @@
+package com.garsalor.jingyuan.https;
+
+public class TokenException extends java.lang.RuntimeException {
+}

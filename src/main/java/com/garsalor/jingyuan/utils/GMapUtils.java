@@ -1,0 +1,7 @@
+package com.garsalor.jingyuan.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GMapUtils {
+}
