@@ -1,0 +1,37 @@
+package com.garsalor.jingyuan.bean;
+
+import java.util.List;
+
+/**
+ * Reply of getGetMyProfitList (income list, paged).
+ */
+public class myprofitBeanList {
+    private String code;
+    private List<ListDTO> list;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<ListDTO> getList() {
+        return list;
+    }
+
+    public static class ListDTO {
+        private String amount;
+        private String timestamp_complete;
+        private String title;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getTimestamp_complete() {
+            return timestamp_complete;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}
