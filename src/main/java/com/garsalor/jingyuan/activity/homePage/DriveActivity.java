@@ -107,7 +107,6 @@ import com.garsalor.jingyuan.ui.SharingAgreementDialog;
 import com.garsalor.jingyuan.ui.VersionDialog;
 import com.garsalor.jingyuan.ui.settingPopup.MyPopOpenControlView;
 import com.garsalor.jingyuan.ui.settingPopup.MyPopupSetView;
-import com.garsalor.jingyuan.utils.BaseUtils;
 import com.garsalor.jingyuan.utils.CommonUtil;
 import com.garsalor.jingyuan.utils.DanmakuTool;
 import com.garsalor.jingyuan.utils.DateUtil;
@@ -717,7 +716,7 @@ public class DriveActivity extends BaseActivity {
         Flashid = getIntent().getStringExtra("Flashid");
         usertype = getIntent().getStringExtra("usertype");
 
-        getIntent().getStringExtra("firmwareVersion");
+        getisG723(getIntent().getStringExtra("firmwareVersion"));
 
         //保存flashid
         App.flashid =   Flashid;
@@ -1143,6 +1142,9 @@ public class DriveActivity extends BaseActivity {
                     widgetPresenter.changeVideoMap(true);
                 }
                 break;
+            case R.id.iv_drive_sharing:
+                showCreateSharing();
+                break;
             case R.id.ivSendBarrage://发送弹幕
                 // The barrage dialog is built once and reused. Its send callback is created with
                 // it, so vehicle_id and phone are read each time a message is sent.
@@ -1154,24 +1156,7 @@ public class DriveActivity extends BaseActivity {
                         baseParameter.put("phone",phone);
                         baseParameter.put("message",msg);
                         Flowable<BaseInfo> Flowable = RtRxOkHttp.getInstance().getApiService().getSendDanmu(baseParameter);
-                        RtRxOkHttp.getInstance().createRtRx(DriveActivity.this, Flowable, new RtRxOkHttp.HttpNetListener<BaseInfo>() {
-                            @Override
-                            public void httpRequestSuccess(BaseInfo baseInfo, int sort) {
-                                // The dialog closes only on error code "0". Other codes show a
-                                // server error and keep the dialog open so the text can be resent.
-                                // Request errors are ignored.
-                                if ("0".equals(baseInfo.getErrorCode())){
-                                    CommonUtil.toast(StringUtils.getRstring(R.string.send_barrage_success));
-                                    sendBarrageDialog.dismiss();
-                                }else {
-                                    BaseUtils.showServicerError(baseInfo.getErrorCode());
-                                }
-                            }
-
-                            @Override
-                            public void httpRequestError(Throwable throwable, int sort) {}
-
-                        }, 51);
+                        RtRxOkHttp.getInstance().createRtRx(DriveActivity.this, Flowable, new DriveBarrageListener(DriveActivity.this), 51);
                     });
 
                 }
