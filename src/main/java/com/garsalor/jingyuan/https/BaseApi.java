@@ -74,7 +74,7 @@ public interface BaseApi {
 
     //获取验证码
     @GET("api/common/captcha_encrypt")
-    Flowable<VerifyCodeBean> sendVerifyCode(@QueryMap Map<String, String> map);
+    Flowable<VerifyCodeBean> sendVerifyCode(@QueryMap Map<String, Object> map);
 
     //阿里云token
     @GET("api/common/aliyun/nls")

@@ -79,7 +79,7 @@ public class RtRxOkHttp{
                     .client(builder.build())
                     .addConverterFactory(ResponseConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://api.example/v6/").build();
+                    .baseUrl(System.getProperty("jingyuan.api.url", "https://api.example/v6/")).build();
 
             apiService =createRemoteApi(retrofit,BaseApi.class);
         }
@@ -110,7 +110,7 @@ public class RtRxOkHttp{
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://nls-gateway-cn-shanghai.aliyuncs.com/").build();
+                    .baseUrl(System.getProperty("jingyuan.tts.url", "https://nls-gateway-cn-shanghai.aliyuncs.com/")).build();
             apiServiceAli = rxAdapter.create(BaseApi.class);
         }
         return apiServiceAli;

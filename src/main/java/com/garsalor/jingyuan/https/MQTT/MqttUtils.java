@@ -48,7 +48,7 @@ public class MqttUtils {
         Logger.e("MqttUtils", "-------initConn-----");
         phone = SPUtils.getInstance().getPhone();
         mqttentity = new MQTTentity();
-        mqttentity.setHost("tcp://mqtt.api.example:1883");
+        mqttentity.setHost(System.getProperty("jingyuan.mqtt.url", "tcp://mqtt.api.example:1883"));
         mqttentity.setUserName("admin");
         mqttentity.setPassWord("YOUR_MQTT_PASSWORD");
         options = new MqttConnectOptions();
