@@ -22,15 +22,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
     private final int layoutResId;
     private List<T> data = new ArrayList<>();
     private View emptyView;
     private RecyclerView recyclerView;
-    private OnItemClickListener onItemClickListener;
 
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnable;
@@ -94,10 +89,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
@@ -175,14 +166,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (holder.getItemViewType() == EMPTY_VIEW) {
             return;
-        }
-        if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> {
-                int clicked = holder.getBindingAdapterPosition();
-                if (onItemClickListener != null && clicked != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, clicked);
-                }
-            });
         }
         convert(holder, getItem(position), position);
         if (position == getItemCount() - 1) {
