@@ -1,0 +1,200 @@
+package com.garsalor.jingyuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsalor.jingyuan.activity.homePage.MainActivity;
+import com.garsalor.jingyuan.activity.login.LoginActivity;
+import com.garsalor.jingyuan.activity.my.FeedbackActivity;
+import com.garsalor.jingyuan.activity.my.MyMessageActivity;
+import com.garsalor.jingyuan.activity.my.RearCreameActivity;
+import com.garsalor.jingyuan.activity.my.VehicleWheelActivity;
+import com.garsalor.jingyuan.activity.my.realname.RealNameActivity;
+import com.garsalor.jingyuan.activity.my.userinfo.UserInfoActivity;
+import com.garsalor.jingyuan.fragment.FindFragment;
+import com.garsalor.jingyuan.fragment.UserFramgnet;
+import com.garsalor.jingyuan.ui.PrivacyPolicyDialog;
+import com.garsalor.jingyuan.ui.VersionDialog;
+import com.garsalor.jingyuan.utils.SPUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Backend;
+
+/** Issue 6: the app's start, MainActivity, login and the start-up sync, each from the launcher. */
+public class StartJobsTest extends AppHarness {
+
+    static final String LILY = "13900000001";
+
+    /** Selects a bottom tab by its index. */
+    public static void tab(MainActivity main, int index) {
+        BottomNavigationView nav = main.findViewById(R.id.navigation);
+        nav.setSelectedItemId(nav.getMenu().getItem(index).getItemId());
+        idle();
+    }
+
+    /** Waits until a dialog of this type is showing; returns it. */
+    public static Dialog waitForDialog(Class<? extends Dialog> type) {
+        Dialog[] found = new Dialog[1];
+        waitFor("a " + type.getSimpleName() + " (shown: " + ShadowDialog.getShownDialogs() + ")", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** From the app's start to the login page: agree, then a tab that needs a login. */
+    LoginActivity loginPage() {
+        MainActivity main = agreeAndOpenMain();
+        tab(main, 3);
+        return follow(LoginActivity.class);
+    }
+
+    @Test
+    public void start() {
+        Activity splash = startApp();
+        Dialog privacy = latestDialog();
+        assertTrue(privacy instanceof PrivacyPolicyDialog && privacy.isShowing());
+        click(privacy.findViewById(R.id.no));
+        assertTrue("declining closes the app", splash.isFinishing());
+        assertNull(nextStarted());
+
+        agreeAndOpenMain();
+        assertTrue(SPUtils.getInstance().getShowPrivacyPolicySate());
+
+        Activity again = startApp();
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("no third privacy dialog", 2, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof PrivacyPolicyDialog).count());
+    }
+
+    /** Logs in on the login page with an SMS code; returns the home screen it opens. */
+    MainActivity logIn(LoginActivity login, String phone) {
+        type(login, R.id.etName, phone);
+        click(login, R.id.tvSend);
+        waitFor("the SMS code", () -> Backend.lastCaptcha(phone) != null);
+        type(login, R.id.etCode, Backend.lastCaptcha(phone));
+        click(login, R.id.ivSelectState);
+        click(login, R.id.tvlogin);
+        return waitForStart(MainActivity.class);
+    }
+
+    @Test
+    public void mainActivity() {
+        MainActivity main = agreeAndOpenMain();
+        BottomNavigationView nav = main.findViewById(R.id.navigation);
+        assertEquals(4, nav.getMenu().size());
+        tab(main, 1);
+        follow(LoginActivity.class);
+        assertEquals(nav.getMenu().getItem(0).getItemId(), nav.getSelectedItemId());
+        main.onBackPressed();
+        assertEquals(string(R.string.tips_quit), lastToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue("a second back within 2 s exits", main.isFinishing());
+
+        startApp();
+        main = follow(MainActivity.class);
+        tab(main, 3);
+        MainActivity user = logIn(follow(LoginActivity.class), LILY);
+        tab(user, 3);
+        UserFramgnet me = (UserFramgnet) shownFragment(user, UserFramgnet.class);
+        waitFor("the user's data", () -> "Lily".equals(text(user, R.id.tvNickName)));
+        assertEquals(LILY, text(user, R.id.tvUserPhone));
+        assertNotNull(((ImageView) user.findViewById(R.id.ivHead)).getDrawable());
+        int[] entries = {R.id.tvUserInfo, R.id.tvMyMessage, R.id.tvFeedback, R.id.tvSteeringWheel,
+                R.id.tvRearCamera, R.id.tvRealName};
+        Class<?>[] screens = {UserInfoActivity.class, MyMessageActivity.class, FeedbackActivity.class,
+                VehicleWheelActivity.class, RearCreameActivity.class, RealNameActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(me.getView().findViewById(entries[i]));
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+
+        click(me.getView().findViewById(R.id.tvLogout));
+        click(latestDialog().findViewById(R.id.tvCommit));
+        follow(LoginActivity.class);
+        assertEquals("", SPUtils.getInstance().getToken());
+        assertEquals("", SPUtils.getInstance().getPhone());
+        assertTrue(user.isFinishing());
+    }
+
+    @Test
+    public void requestLoginCode() {
+        LoginActivity login = loginPage();
+        type(login, R.id.etName, "12345678901");
+        click(login, R.id.tvSend);
+        assertEquals(string(R.string.login_tips_enter_valid_phone), lastToast());
+        assertNull(Backend.lastCaptcha("12345678901"));
+
+        type(login, R.id.etName, PHONE);
+        click(login, R.id.tvSend);
+        waitForToast(string(R.string.login_send_success));
+        assertNotNull(Backend.lastCaptcha(PHONE));
+        advance(1000);
+        assertTrue(text(login, R.id.tvSend).endsWith(string(R.string.login_s_regain)));
+        advance(60000);
+        assertEquals(string(R.string.login_regain), text(login, R.id.tvSend));
+    }
+
+    @Test
+    public void logIn() {
+        LoginActivity login = loginPage();
+        type(login, R.id.etName, PHONE);
+        click(login, R.id.tvSend);
+        waitFor("the SMS code", () -> Backend.lastCaptcha(PHONE) != null);
+        String code = Backend.lastCaptcha(PHONE);
+        type(login, R.id.etCode, code);
+        click(login, R.id.tvlogin);
+        assertEquals(string(R.string.tips_need_agree), lastToast());
+
+        click(login, R.id.ivSelectState);
+        type(login, R.id.etCode, code.equals("0000") ? "1111" : "0000");
+        click(login, R.id.tvlogin);
+        waitForToast(string(R.string.login_please_use_new_code));
+        assertEquals("", SPUtils.getInstance().getToken());
+
+        type(login, R.id.etCode, code);
+        click(login, R.id.tvlogin);
+        waitForStart(MainActivity.class);
+        assertEquals(PHONE, SPUtils.getInstance().getPhone());
+        assertNotEquals("", SPUtils.getInstance().getToken());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void startUpSync() {
+        Backend.setLatestAppVersion("3.3.261022");
+        Backend.setMemberType(PHONE, "vip");
+        MainActivity main = loginFromStart(PHONE);
+        Dialog version = waitForDialog(VersionDialog.class);
+        assertEquals(string(R.string.tips_new_version) + "3.3.261022", ((TextView) version.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("optional", View.VISIBLE, version.findViewById(R.id.tvCancel).getVisibility());
+        waitFor("the user's data", () -> SPUtils.getInstance().getVIP_STATE() == 1);
+        click(version.findViewById(R.id.tvCancel));
+
+        tab(main, 1);
+        FindFragment find = (FindFragment) shownFragment(main, FindFragment.class);
+        RecyclerView list = find.getView().findViewById(R.id.recycleFind);
+        waitFor("the shared vehicles over MQTT", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+}

@@ -1,0 +1,54 @@
+package com.garsalor.jingyuan.activity.homePage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.garsalor.jingyuan.AppHarness;
+import com.garsalor.jingyuan.R;
+import com.garsalor.jingyuan.StartJobsTest;
+import com.garsalor.jingyuan.service.UpdateService;
+import com.garsalor.jingyuan.ui.VersionDialog;
+import com.garsalor.jingyuan.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Backend;
+
+/** The start-up sync's rules: which server version asks for an update, and the membership state. */
+public class MainActivityTest extends AppHarness {
+
+    /** The next start of the logged-in app, once the user information has been stored. */
+    private void restart(String member, int vipState) {
+        Backend.setMemberType(PHONE, member);
+        startApp();
+        follow(MainActivity.class);
+        waitFor("VIP_STATE " + vipState, () -> SPUtils.getInstance().getVIP_STATE() == vipState);
+    }
+
+    @Test
+    public void startUpSyncRules() {
+        Backend.setLatestAppVersion("3.3.261020"); // older than the app's 3.3.261021: no update
+        loginFromStart(PHONE);
+        restart("vip", 1);
+
+        Backend.setLatestAppVersion("3.4.0"); // newer minor part: forced
+        restart("none", -1);
+        Dialog forced = StartJobsTest.waitForDialog(VersionDialog.class);
+        assertEquals(View.GONE, forced.findViewById(R.id.tvCancel).getVisibility());
+        long versionDialogs = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VersionDialog).count();
+        assertEquals("the older version asked for nothing", 1, versionDialogs);
+        assertTrue(SPUtils.getInstance().getApkUrl().endsWith("app-3.4.0.apk"));
+        forced.findViewById(R.id.tvCommit).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+
+        restart("common", 0);
+    }
+}
