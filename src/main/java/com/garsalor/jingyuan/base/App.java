@@ -70,10 +70,13 @@ public class App extends Application {
     }
 
     /**
-     * 开始控制前生成新的控车随机码。8位，与控制包头flashid长度一致。
+     * Before control starts: the control token (8 chars, the flashid of the control packet header)
+     * is the random_token the server issued, stored just before; only when none is stored is one made.
      */
     public static void startControlRandom() {
-        SPUtils.getInstance().putCONTROL_TOKEN(SignatureUtil.getRandomNumLetter(8));
+        if (TextUtils.isEmpty(SPUtils.getInstance().getCONTROL_TOKEN())) {
+            SPUtils.getInstance().putCONTROL_TOKEN(SignatureUtil.getRandomNumLetter(8));
+        }
     }
 
     public static CarInfo getCarInfo() {
