@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * 18091 (video), 18092 (line 2), 18093 (VIP line); network-quality echo UDP 10300. MQTT broker:
  * jingyuan.mqtt.url (default tcp://127.0.0.1:18831).
  * Token replies: code "-100" = access token expired (refresh with api/user/refresh_token),
- * "-101" = token unknown or refresh token invalid (log in again).
+ * "-101" = token unknown or refresh token invalid (log in again); no token at all: "-1".
  */
 public final class Backend {
     public static final String TOKEN_EXPIRED = "-100";
@@ -49,6 +49,8 @@ public final class Backend {
     private static boolean started;
 
     final int port;
+    private final Map<String, Integer> requests = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Integer> failNext = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
     private final Mqtt mqtt;
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(daemon("server-timer"));
@@ -107,7 +109,8 @@ public final class Backend {
             b.http.start();
             Device.start();
             b.timer.scheduleAtFixedRate(() -> locked(Device::tick), 100, 100, TimeUnit.MILLISECONDS);
-            locked(Api::publishSharing);
+            // the shared-vehicle list is pushed on every change and every 2 s (the Find tab only listens)
+            b.timer.scheduleAtFixedRate(() -> locked(Api::publishSharing), 0, 2000, TimeUnit.MILLISECONDS);
             return b;
         } catch (Exception e) {
             if (b != null) b.shutdown();
@@ -175,6 +178,11 @@ public final class Backend {
         vehicle(flashid, v -> v.maintenance = on);
     }
 
+    /** The SIM state the carrier reports (sim/plan's sim_status, e.g. "1" not active, "5" deactivated); "0" = by plan. */
+    public static void setSimStatus(String flashid, String status) {
+        vehicle(flashid, v -> v.simBase = status);
+    }
+
     /** "vip" (30 days from now), "common", or anything else for no membership. */
     public static void setMemberType(String phone, String type) {
         synchronized (Store.S) {
@@ -203,6 +211,24 @@ public final class Backend {
         }
     }
 
+    /** Lets the phone's refresh tokens expire too: api/user/refresh_token then answers "-101". */
+    public static void expireRefreshTokens(String phone) {
+        synchronized (Store.S) {
+            for (Store.Token t : Store.S.refreshTokens.values()) if (t.phone.equals(phone)) t.expires = 0;
+        }
+    }
+
+    /** Requests received on a path ("api/user/refresh_token") since the start. */
+    public static int requests(String path) {
+        Integer n = start().requests.get(path);
+        return n == null ? 0 : n;
+    }
+
+    /** The next request on the path is answered with this HTTP status, as a failing server would. */
+    public static void failNext(String path, int status) {
+        start().failNext.put(path, status);
+    }
+
     public static void setLatestAppVersion(String version) {
         synchronized (Store.S) {
             Store.S.appVersion = version;
@@ -213,6 +239,28 @@ public final class Backend {
     public static void completeWithdraw(String id, boolean success) {
         synchronized (Store.S) {
             Api.completeWithdraw(Store.S.withdraws.get(id), success);
+        }
+    }
+
+    /** Sends a notice (message) to one phone, or to everyone when phone is null. */
+    public static void addNotice(String phone, String title, String html) {
+        synchronized (Store.S) {
+            Store.S.notice(phone, title, html);
+        }
+    }
+
+    /** Adds a wallet record (action "charge" or "expense") without changing the balance. */
+    public static void addWalletRecord(String phone, String title, double yuan, String action) {
+        synchronized (Store.S) {
+            Store.S.user(phone).wallet.add(new Store.Entry(title, yuan, action));
+        }
+    }
+
+    /** The body of the phone's last feedback as JSON, or null. */
+    public static String lastFeedback(String phone) {
+        synchronized (Store.S) {
+            Store.User u = Store.S.users.get(phone);
+            return u == null || u.feedback.isEmpty() ? null : GSON.toJson(u.feedback.get(u.feedback.size() - 1));
         }
     }
 
@@ -234,6 +282,58 @@ public final class Backend {
         long[] out = {0};
         vehicle(flashid, v -> out[0] = v.voiceBytes);
         return out[0];
+    }
+
+    /** Receivers the vehicle's (or rear camera's) video stream is sent to now. */
+    public static int videoReceivers(String flashid) {
+        int[] out = {0};
+        vehicle(flashid, v -> out[0] = Device.receivers(v));
+        return out[0];
+    }
+
+    /** Battery charge 0..1 (the voltage in the F6 F8 frames and the trajectory follows it). */
+    public static void setCharge(String flashid, double charge) {
+        vehicle(flashid, v -> v.charge = charge);
+    }
+
+    /** Wheels blocked: under throttle the motor draws stall current (F6 F8 stall above stallMax). */
+    public static void setBlocked(String flashid, boolean blocked) {
+        vehicle(flashid, v -> v.blocked = blocked);
+    }
+
+    /** Percentage (in tens) of network-quality probes the echo port drops, as a lossy link would. */
+    public static void setEchoLoss(int percent) {
+        Device.echoLoss = percent;
+    }
+
+    /** "on" while the vehicle is emergency-stopped, else "off". */
+    public static String emergency(String flashid) {
+        String[] out = {null};
+        vehicle(flashid, v -> out[0] = v.emergency);
+        return out[0];
+    }
+
+    /** The vehicle is unbound from its owner elsewhere (e.g. on the owner's other phone). */
+    public static void unbind(String flashid) {
+        vehicle(flashid, Api::release);
+    }
+
+    public static void setVideoSwitch(String flashid, boolean on) {
+        vehicle(flashid, v -> v.switchVideo = on ? "on" : "off");
+    }
+
+    /** Another user's call from their own phone, e.g. call("13900000001", "GET api/owner/vehicle/sharing/complete", "vehicle_id", "202"); the JSON reply. */
+    public static String call(String phone, String route, String... params) throws Exception {
+        Req r = new Req();
+        r.method = route.substring(0, route.indexOf(' '));
+        r.path = route.substring(route.indexOf(' ') + 1);
+        for (int i = 0; i + 1 < params.length; i += 2) r.q.put(params[i], params[i + 1]);
+        r.q.put("phone", phone);
+        synchronized (Store.S) {
+            r.phone = phone;
+            r.user = Store.S.user(phone);
+            return GSON.toJson(Api.ROUTES.get(route).handle(r));
+        }
     }
 
     private static void vehicle(String flashid, java.util.function.Consumer<Store.Vehicle> action) {
@@ -289,8 +389,12 @@ public final class Backend {
             if (path.startsWith("/v6/")) path = path.substring(3);
             path = path.substring(1);
             Req r = parse(ex, path);
+            requests.merge(path, 1, Integer::sum);
+            Integer fail = failNext.remove(path);
             Object out;
-            if (path.startsWith("h5page/") || path.startsWith("files/")) {
+            if (fail != null) {
+                out = new Raw(fail, "text/plain", new byte[0]);
+            } else if (path.startsWith("h5page/") || path.startsWith("files/")) {
                 out = Api.resource(path);
             } else if ("stream/v1/tts".equals(path)) {
                 out = Tts.speak(r);
@@ -326,6 +430,7 @@ public final class Backend {
 
     /** Resolves the token to its user; returns an error reply, or null when the call may go on. */
     private static Object authorise(Req r) {
+        if (r.p("token").isEmpty()) return Api.err("-1", "not logged in");   // no login to expire
         Store.Token t = Store.S.tokens.get(r.p("token"));
         if (t == null || !Store.S.users.containsKey(t.phone)) return Api.err(TOKEN_INVALID, "token invalid");
         if (t.expires < System.currentTimeMillis()) return Api.err(TOKEN_EXPIRED, "token expired");

@@ -26,10 +26,11 @@ import server.Store.Vehicle;
  * and the app. Every relay port takes UDP and TCP; packets start with the 35-byte header
  * magic "wintop", uuid(16), type, flashid(8), random(2), key(2) = md5("any"+random+"wintop")[0..2],
  * and the uuid says which vehicle stream they belong to:
- * - control uuid: the frames after the header (1A 1B, channel, period u16, value u16, checksum over
- *   7 bytes) set the vehicle's channels; every packet (heartbeat too) is answered with a 9-byte
- *   F6 F8 frame: voltage u16 (raw = volts*6800/26.8), stall u16, 2 spare bytes, byte-sum checksum.
- *   Voltage follows the battery charge and throttle load, stall the throttle load.
+ * - control uuid (ignored unless flashid = the control token vehicle/start or lessee/drive issued):
+ *   the frames after the header (1A 1B, channel, period u16, value u16, checksum over 7 bytes) set
+ *   the vehicle's channels; every packet (heartbeat too) is answered with a 9-byte F6 F8 frame:
+ *   voltage u16 (raw = volts*6800/26.8), stall u16, 2 spare bytes, byte-sum checksum.
+ *   Voltage follows the battery charge and throttle load, stall the throttle load (more when blocked).
  * - front / rear-camera video uuid: a heartbeat (UDP) or the header on a TCP connection registers the
  *   sender; while the vehicle is online with video on it gets RTP (PT 96, 90 kHz) H.264 at 25 fps,
  *   a grey picture of the chosen resolution (IDR each second, skipped P frames between); over TCP
@@ -37,8 +38,9 @@ import server.Store.Vehicle;
  * - uuid_audio_gst: registered senders get 240-byte G.711 A-law packets every 30 ms: engine sound
  *   whose pitch follows the throttle.
  * - uuid_audio_self: uplink voice, counted (Backend.voiceBytes).
- * UDP 10300 echoes the 8-byte network-quality probes. While a vehicle is driven it moves by its
- * throttle/steering channels and publishes realfly/app/{flashid}/trajectory (1 s) and /signal (2 s).
+ * UDP 10300 echoes the 8-byte network-quality probes (dropping Backend.setEchoLoss's share). While a
+ * vehicle is driven it moves by its throttle/steering channels and publishes
+ * realfly/app/{flashid}/trajectory (1 s) and /signal (2 s).
  */
 final class Device {
     static final int CONTROL_PORT = 18090, VIDEO_PORT = 18091, LINE2_PORT = 18092, VIP_PORT = 18093, ECHO_PORT = 10300;
@@ -50,6 +52,8 @@ final class Device {
     private static final Map<String, Stream> streams = new ConcurrentHashMap<>();
     private static ScheduledExecutorService media;
     private static long ticks;
+    static volatile int echoLoss;
+    private static int echoCount;
 
     private record Dest(DatagramSocket socket, SocketAddress addr) {
     }
@@ -71,7 +75,16 @@ final class Device {
             if (port == ECHO_PORT) continue;
             ServerSocket ss = new ServerSocket();
             ss.setReuseAddress(true);
-            ss.bind(new InetSocketAddress(host, port));
+            for (int tries = 0; ; tries++) {
+                try {
+                    // the listener closed by the last stop() may take a moment to let go of the port
+                    ss.bind(new InetSocketAddress(host, port));
+                    break;
+                } catch (java.net.BindException e) {
+                    if (tries == 40) throw e;
+                    Thread.sleep(50);
+                }
+            }
             tcp.add(ss);
             thread("device-tcp-" + port, () -> accept(ss));
         }
@@ -94,6 +107,7 @@ final class Device {
         for (Map<Object, Long> m : clients.values()) for (Object c : m.keySet()) closeQuietly(c);
         clients.clear();
         streams.clear();
+        echoLoss = 0;
     }
 
     /** The vehicle re-registers at its relay: current receivers have to send a heartbeat again. */
@@ -102,6 +116,11 @@ final class Device {
             Map<Object, Long> m = clients.remove(Store.plain(u).toLowerCase());
             if (m != null) for (Object c : m.keySet()) closeQuietly(c);
         }
+    }
+
+    static int receivers(Vehicle v) {
+        Map<Object, Long> m = clients.get(Store.plain(v.uuidFront).toLowerCase());
+        return m == null ? 0 : m.size();
     }
 
     private static void thread(String name, Runnable r) {
@@ -116,6 +135,7 @@ final class Device {
             try {
                 DatagramPacket p = new DatagramPacket(buf, buf.length);
                 s.receive(p);
+                if (echo && echoCount++ % 10 < echoLoss / 10) continue;
                 byte[] reply = echo ? java.util.Arrays.copyOf(buf, p.getLength()) : onPacket(s, p.getSocketAddress(), buf, p.getLength());
                 if (reply != null) s.send(new DatagramPacket(reply, reply.length, p.getSocketAddress()));
             } catch (Exception e) {
@@ -176,7 +196,8 @@ final class Device {
         Vehicle v = (Vehicle) hit[0];
         String kind = (String) hit[1];
         synchronized (Store.S) {
-            if ("control".equals(kind)) return control(v, d, n);
+            // the vehicle obeys only the control token the server issued (the header's flashid)
+            if ("control".equals(kind)) return v.controlToken.equals(new String(d, 23, 8, java.nio.charset.StandardCharsets.ISO_8859_1)) ? control(v, d, n) : null;
             if ("self".equals(kind)) {
                 v.voiceBytes += n - 35;
                 v.lastVoiceAt = System.currentTimeMillis();
@@ -207,7 +228,7 @@ final class Device {
         }
         double load = Math.abs(throttle(v));
         double volts = cells(v) * (3.2 + 0.9 * v.charge) - load * 0.15 * cells(v);
-        int raw = (int) Math.round(volts * 6800 / 26.8), stall = (int) Math.round(load * 1500);
+        int raw = (int) Math.round(volts * 6800 / 26.8), stall = (int) Math.round(load * (v.blocked ? 4000 : 1500));
         byte[] f = {(byte) 0xF6, (byte) 0xF8, (byte) (raw >> 8), (byte) raw, (byte) (stall >> 8), (byte) stall, 0, 0, 0};
         for (int i = 0; i < 8; i++) f[8] += f[i];
         return f;

@@ -81,7 +81,7 @@ final class Store {
 
     static final class Vehicle {
         String id, flashid, modelName, modelType, name, owner, firmware, cameraBoundTo;
-        boolean camera, online = true, maintenance, upgrading;
+        boolean camera, online = true, maintenance, upgrading, blocked;
         // sharing
         String sharing = "private", title = "", thumbnail = "", lessee, driver, controlToken = "";
         double price;
