@@ -20,6 +20,10 @@ import com.garsalor.jingyuan.activity.my.realname.RealNameActivity;
 import com.garsalor.jingyuan.activity.my.userinfo.UserInfoActivity;
 import com.garsalor.jingyuan.base.AppManager;
 import com.garsalor.jingyuan.base.BaseFragment;
+import com.garsalor.jingyuan.bean.UserInfo;
+import com.garsalor.jingyuan.https.BaseParameter;
+import com.garsalor.jingyuan.https.HttpRxListener;
+import com.garsalor.jingyuan.https.RtRxOkHttp;
 import com.garsalor.jingyuan.ui.ExitDialog;
 import com.garsalor.jingyuan.utils.ImageUtil;
 import com.garsalor.jingyuan.utils.SPUtils;
@@ -28,7 +32,7 @@ import com.garsalor.jingyuan.utils.SPUtils;
  * 我的 (fourth tab of MainActivity): the user's avatar, nickname and phone, entries to the
  * account screens, and log out.
  */
-public class UserFramgnet extends BaseFragment {
+public class UserFramgnet extends BaseFragment implements HttpRxListener<Object> {
     /**
      * Value posted on "EXIT_LOGIN" by this page's ExitDialog; other values (such as "Unbind")
      * belong to other screens.
@@ -80,12 +84,31 @@ public class UserFramgnet extends BaseFragment {
     }
 
     /**
-     * The user data is stored by MainActivity after this page is built, and changed on other
-     * screens, so it is shown afresh each time the page is resumed.
+     * The user data is changed on other screens (the edit screen stores only the avatar), so it
+     * is shown from the stored values and fetched afresh each time the page is resumed.
      */
     @Override
     public void onResume() {
         super.onResume();
+        show();
+        BaseParameter parameter = BaseParameter.getHashMap();
+        parameter.put("phone", SPUtils.getInstance().getPhone());
+        RtRxOkHttp.getInstance().createRtRx(context, RtRxOkHttp.getInstance().getApiService().getUserInfoNet(parameter), this, 1);
+    }
+
+    @Override
+    public void httpResponse(Object info, boolean isSuccess, int sort) {
+        if (isSuccess && isAdded() && "1".equals(((UserInfo) info).getCode())) {
+            UserInfo user = (UserInfo) info;
+            SPUtils.getInstance().putNickName(user.getNickname());
+            SPUtils.getInstance().putAvatar(user.getAvatar());
+            SPUtils.getInstance().putSex(user.getGender());
+            SPUtils.getInstance().putIdCardVerified("yes".equals(user.getId_card_verified()));
+            show();
+        }
+    }
+
+    private void show() {
         String nickName = SPUtils.getInstance().getNickName();
         tvNickName.setText(TextUtils.isEmpty(nickName) ? getString(R.string.income_no_nickname) : nickName);
         tvUserPhone.setText(SPUtils.getInstance().getPhone());

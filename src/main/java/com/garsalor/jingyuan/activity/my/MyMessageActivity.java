@@ -120,8 +120,8 @@ public class MyMessageActivity extends BaseActivity implements HttpRxListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one after initData, using whatever page is
-        // current.
+        // Runs on every resume, including the first one after initData, from page 1.
+        page = 1;
         getMessageNet();
     }
 
@@ -149,8 +149,9 @@ public class MyMessageActivity extends BaseActivity implements HttpRxListener {
                 break;
             case 2:
                 if (isSuccess) {
-                    // A successful delete reloads the list with the current page value.
+                    // A successful delete reloads the list from page 1.
                     if ("1".equals(((BaseInfo) info).getCode())) {
+                      page = 1;
                       getMessageNet();
                     } else {
                         toastMsg(getString(R.string.delete_fail));
