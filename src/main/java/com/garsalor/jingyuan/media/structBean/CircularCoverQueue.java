@@ -10,8 +10,8 @@ public class CircularCoverQueue {
      * most n-1 items.
      */
     private Object[] items; // 存储元素的数组
-    private int head; // 头索引
-    private int tail; // 尾索引
+    private volatile int head; // 头索引
+    private volatile int tail; // 尾索引
     private int size; // 环形队列大小
 
     /**
