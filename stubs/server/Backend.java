@@ -90,7 +90,7 @@ public final class Backend {
         this.port = port;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(8, daemon("server-http")));
+        http.setExecutor(Executors.newSingleThreadExecutor(daemon("server-http")));
         mqtt = new Mqtt(System.getProperty("jingyuan.mqtt.url", "tcp://127.0.0.1:18831"));
     }
 
@@ -222,6 +222,11 @@ public final class Backend {
     public static int requests(String path) {
         Integer n = start().requests.get(path);
         return n == null ? 0 : n;
+    }
+
+    /** Requests received on any path since the start. */
+    public static int requests() {
+        return start().requests.values().stream().mapToInt(Integer::intValue).sum();
     }
 
     /** The next request on the path is answered with this HTTP status, as a failing server would. */

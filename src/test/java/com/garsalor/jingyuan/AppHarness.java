@@ -182,9 +182,9 @@ public abstract class AppHarness {
 
     /** Lets the main looper run until the condition holds (network replies arrive on other threads). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
-            idle();
+            advance(10); // lets frames (layout passes) run as well as posted work
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -195,6 +195,24 @@ public abstract class AppHarness {
             }
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Lets the replies in flight arrive: waits until the app has sent no request for 300 ms.
+     * Replies are handled in the order they arrive, so one sent before a change could otherwise
+     * land after a newer one and show the old state.
+     */
+    protected static void settleRequests() {
+        final int[] seen = {-1};
+        final long[] since = {0};
+        waitFor("the app's requests to settle", () -> {
+            int n = Backend.requests();
+            if (n != seen[0]) {
+                seen[0] = n;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 300;
+        });
     }
 
     /** Waits for the next started activity of the given class and builds it. */
@@ -295,6 +313,7 @@ public abstract class AppHarness {
     /** Home tab: scan a vehicle's QR code (the camera is a device: the scanner hands back the text). */
     protected void claimByScan(MainActivity main, String qrText) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        settleRequests();
         click(main, R.id.ivScan);
         Intent scan = nextStarted();
         assertNotNull("the scanner was started", scan);

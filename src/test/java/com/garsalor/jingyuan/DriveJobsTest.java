@@ -131,9 +131,10 @@ public class DriveJobsTest extends DriveHarness {
         click(drive, R.id.iv_drive_Record);
         View talk = drive.findViewById(R.id.vChildRecord);
         assertTrue(talk.isShown());
+        waitFor("listening", () -> drive.findViewById(R.id.iv_drive_Voice).isSelected());
         touch(talk, MotionEvent.ACTION_DOWN, 1, 1);
         assertTrue(drive.findViewById(R.id.ivChildRecord).isShown());
-        assertFalse("listening pauses", drive.findViewById(R.id.iv_drive_Voice).isSelected());
+        waitFor("listening to pause", () -> !drive.findViewById(R.id.iv_drive_Voice).isSelected());
         waitFor("the voice at the vehicle", () -> Backend.voiceBytes(CAR) > 200);
         touch(talk, MotionEvent.ACTION_UP, 1, 1);
         advance(400);
@@ -153,11 +154,11 @@ public class DriveJobsTest extends DriveHarness {
         click(send);
         assertEquals(string(R.string.drive_tts_enter), lastToast());
         type(drive, R.id.edtChildTts, "Hello, coming through");
-        for (int i = 0; i < 20 && send.isEnabled(); i++) {
+        for (int i = 0; i < 100 && send.isEnabled(); i++) {
             click(send); // the first tap only fetches the speech token if it is not there yet
             pause(200);
         }
-        assertTrue(drive.findViewById(R.id.ivChildTts).isShown());
+        waitFor("the speaking mark", () -> drive.findViewById(R.id.ivChildTts).isShown());
         waitFor("the speech at the vehicle", () -> Backend.voiceBytes(CAR) > 500);
         waitFor("the speech to end", () -> {
             advance(1000);

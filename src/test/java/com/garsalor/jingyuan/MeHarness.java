@@ -25,7 +25,6 @@ import com.google.zxing.Result;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -34,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 
 /** AppHarness with the Me tab's ways in: its screens, lists, popups, pictures and scans. */
-@Config(instrumentedPackages = "com.tencent.mm.opensdk") // the WeChat SDK's classes carry no stack map frames
 public abstract class MeHarness extends AppHarness {
 
     /** FileProvider keeps the roots of an authority in a static map; each test has other directories. */

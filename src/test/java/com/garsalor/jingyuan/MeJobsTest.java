@@ -143,7 +143,7 @@ public class MeJobsTest extends MeHarness {
         RecyclerView plans = vip.findViewById(R.id.review);
         assertEquals("VIP 1 month", rowText(plans, 0, R.id.tvTitle));
         assertEquals(3, rows(plans));
-        assertEquals(string(R.string.me_vip_has_expired), text(vip, R.id.tvTime));
+        waitFor("the membership state", () -> string(R.string.me_vip_has_expired).equals(text(vip, R.id.tvTime)));
         click(row(plans, 1).findViewById(R.id.rlAll));
         click(vip, R.id.tvRenew2);
         assertEquals("80.00", ((TextView) popup().findViewById(R.id.tvPrice)).getText().toString().replaceAll("[^0-9.]", ""));

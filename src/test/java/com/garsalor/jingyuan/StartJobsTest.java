@@ -130,6 +130,7 @@ public class StartJobsTest extends AppHarness {
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
 
+        waitFor("the start-up user information", () -> SPUtils.getInstance().getVIP_STATE() == 1);
         click(me.getView().findViewById(R.id.tvLogout));
         click(latestDialog().findViewById(R.id.tvCommit));
         follow(LoginActivity.class);

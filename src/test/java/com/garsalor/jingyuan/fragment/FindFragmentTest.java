@@ -32,6 +32,10 @@ public class FindFragmentTest extends AppHarness {
         return false;
     }
 
+    private static long agreements() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SharingUserAgreementDialog).count();
+    }
+
     /** DateUtil's one-second guard of the drive/watch buttons runs on the real clock. */
     static void pastTapGuard() throws InterruptedException {
         Thread.sleep(1100);
@@ -46,11 +50,11 @@ public class FindFragmentTest extends AppHarness {
         waitForToast(string(R.string.find_insufficient_balance_unable_to_drive));
         assertTrue("-5 opens the top-up", startedBatteryPay());
 
-        int dialogs = ShadowDialog.getShownDialogs().size();
+        long dialogs = agreements();
         pastTapGuard();
         tapGo(main, FREE);
         waitFor("the second start", this::startedBatteryPay);
-        assertEquals("agreed once: no agreement again", dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals("agreed once: no agreement again", dialogs, agreements());
 
         Backend.setOnline("JYV20001", false);
         pastTapGuard();

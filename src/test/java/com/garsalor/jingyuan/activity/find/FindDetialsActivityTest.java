@@ -49,6 +49,7 @@ public class FindDetialsActivityTest extends AppHarness {
         assertEquals(BatteryPayActivity.class.getName(), nextStarted().getComponent().getClassName());
         Backend.call("13900000001", "GET api/owner/vehicle/sharing/complete", "vehicle_id", "201"); // Lily ends it
         waitForToast(string(R.string.find_detail_owner_not_share_vehicle));
+        Thread.sleep(1100); // past the double-tap guard
         click(details, R.id.tvGoDrive);
         waitForToast(string(R.string.tips_vehicle_not_idle));
     }

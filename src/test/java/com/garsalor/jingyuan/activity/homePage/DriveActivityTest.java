@@ -69,7 +69,7 @@ public class DriveActivityTest extends DriveHarness {
         DriveActivity drive = driveFromStart(CAR);
         Backend.setCharge(CAR, 0.15);
         waitFor("the low-battery warning", () -> isShowing(string(R.string.low_power_tip)));
-        assertEquals("15%", text(drive, R.id.tv_drive_Battery));
+        waitFor("the battery at 15%", () -> "15%".equals(text(drive, R.id.tv_drive_Battery)));
         click(latestDialog().findViewById(R.id.tvCommit));
 
         Backend.setBlocked(CAR, true);

@@ -26,6 +26,7 @@ public class MainActivityTest extends AppHarness {
 
     /** The next start of the logged-in app, once the user information has been stored. */
     private void restart(String member, int vipState) {
+        settleRequests();
         Backend.setMemberType(PHONE, member);
         startApp();
         follow(MainActivity.class);

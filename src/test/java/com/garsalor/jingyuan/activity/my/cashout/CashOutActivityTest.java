@@ -56,6 +56,7 @@ public class CashOutActivityTest extends MeHarness {
     @Test
     public void failedWithdrawal() {
         MyProfitActivity profit = profit("13900000001");
+        waitFor("the income", () -> "120.50".equals(text(profit, R.id.tvProfitPriceNum)));
         withdraw(cashOut(profit), "100");
         waitForToast("发起提现成功");
         click(profit, R.id.tvRight);
