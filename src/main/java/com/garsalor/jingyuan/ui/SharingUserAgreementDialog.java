@@ -1,40 +1,17 @@
 package com.garsalor.jingyuan.ui;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import com.garsalor.jingyuan.R;
 
 /**
- * Shows the lessee's shared-driving agreement page (FindFragment, before the first shared drive).
- * Agreeing calls ClickCallBack.clickOk(); cancelling only closes.
+ * Shows the lessee's shared-driving agreement page (FindFragment, before the first shared drive):
+ * the same dialog as the owner's agreement, with its own callback type.
  */
-public class SharingUserAgreementDialog extends Dialog {
+public class SharingUserAgreementDialog extends SharingAgreementDialog {
 
-    public interface ClickCallBack {
-        void clickOk();
+    public interface ClickCallBack extends SharingAgreementDialog.ClickCallBack {
     }
-
-    private WebView webView;
 
     public SharingUserAgreementDialog(Context context, ClickCallBack callBack) {
-        super(context, R.style.CommonDialog);
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_sharing_agreement, null);
-        webView = view.findViewById(R.id.webView);
-        webView.setWebViewClient(new WebViewClient());
-        setContentView(view);
-        view.findViewById(R.id.tvCommit).setOnClickListener(v -> {
-            dismiss();
-            callBack.clickOk();
-        });
-        view.findViewById(R.id.tvCancel).setOnClickListener(v -> dismiss());
-    }
-
-    public void setWeburl(String url) {
-        webView.loadUrl(url);
+        super(context, callBack);
     }
 }
