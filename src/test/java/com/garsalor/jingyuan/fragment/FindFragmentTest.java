@@ -32,8 +32,11 @@ public class FindFragmentTest extends AppHarness {
         return false;
     }
 
-    private static long agreements() {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SharingUserAgreementDialog).count();
+    /** Agreement dialogs of this screen (the pre-login main screen, still open below, answers the same events). */
+    private static java.util.List<android.app.Dialog> agreements(MainActivity main) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SharingUserAgreementDialog
+                && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == main)
+                .collect(java.util.stream.Collectors.toList());
     }
 
     /** DateUtil's one-second guard of the drive/watch buttons runs on the real clock. */
@@ -45,16 +48,16 @@ public class FindFragmentTest extends AppHarness {
     public void agreementOnceThenRefusals() throws Exception {
         MainActivity main = loginFromStart(PHONE); // balance 0
         tapGo(main, FREE);
-        waitFor("the agreement", () -> latestDialog() instanceof SharingUserAgreementDialog);
-        click(latestDialog().findViewById(R.id.tvCommit));
+        waitFor("the agreement", () -> !agreements(main).isEmpty());
+        click(agreements(main).get(0).findViewById(R.id.tvCommit));
         waitForToast(string(R.string.find_insufficient_balance_unable_to_drive));
         assertTrue("-5 opens the top-up", startedBatteryPay());
 
-        long dialogs = agreements();
+        int dialogs = agreements(main).size();
         pastTapGuard();
         tapGo(main, FREE);
         waitFor("the second start", this::startedBatteryPay);
-        assertEquals("agreed once: no agreement again", dialogs, agreements());
+        assertEquals("agreed once: no agreement again", dialogs, agreements(main).size());
 
         Backend.setOnline("JYV20001", false);
         pastTapGuard();

@@ -24,6 +24,7 @@ import com.garsalor.jingyuan.ui.IndicatorSeekBar;
 import com.garsalor.jingyuan.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
@@ -48,7 +49,8 @@ public class MyPopupSetViewTest extends AppHarness {
         click(set.findViewById(R.id.iv_drive_set_control_save_1));
         click(set.findViewById(R.id.iv_drive_set_control_save_3));
         assertEquals(string(R.string.do_not_operate_frequently), lastToast());
-        waitForToast(string(R.string.save_setting_successfully));
+        // the first save's reply may come before or after the refusal's toast
+        waitFor("the first save", () -> ShadowToast.showedToast(string(R.string.save_setting_successfully)));
         assertEquals(1, Backend.requests(UPDATE));
         // a failed save of a picked battery series: the drawer shows it, the app keeps the old one
         pass(2100);
