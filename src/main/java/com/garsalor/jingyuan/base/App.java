@@ -59,10 +59,6 @@ public class App extends Application {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
-        String yg = SPUtils.getInstance().getYG_VALUE();
-        if (!TextUtils.isEmpty(yg)) {
-            ygValue = Integer.parseInt(yg);
-        }
     }
 
     public static App getInstance() {

@@ -6,9 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.garsalor.jingyuan.utils.CommonUtil;
 
 /**
  * Round handle that follows the finger inside its parent's bounds. Its position is its x/y in the
@@ -51,8 +52,7 @@ public class DragView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_SIZE_DP,
-                getResources().getDisplayMetrics());
+        int size = CommonUtil.dp2px(DEFAULT_SIZE_DP);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsalor.jingyuan.utils.CommonUtil;
+
 /**
  * Placeholder for an empty list: an image above one or two centred lines of text. Image sizes are
  * given in dp.
@@ -49,13 +51,9 @@ public class EmptyView extends LinearLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         textView.setTextColor(color);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.topMargin = dp2px(10);
+        params.topMargin = CommonUtil.dp2px(10);
         addView(textView, params);
         return textView;
-    }
-
-    private int dp2px(int dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     /**
@@ -80,7 +78,7 @@ public class EmptyView extends LinearLayout {
      */
     public void setData(int imageRes, String text, String text2, int widthDp, int heightDp) {
         ivImage.setImageResource(imageRes);
-        ivImage.setLayoutParams(new LayoutParams(dp2px(widthDp), dp2px(heightDp)));
+        ivImage.setLayoutParams(new LayoutParams(CommonUtil.dp2px(widthDp), CommonUtil.dp2px(heightDp)));
         tvText.setText(text);
         if (TextUtils.isEmpty(text2)) {
             tvText2.setVisibility(GONE);

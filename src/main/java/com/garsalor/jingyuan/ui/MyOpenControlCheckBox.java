@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garsalor.jingyuan.R;
+import com.garsalor.jingyuan.utils.StringUtils;
 
 /**
  * Button of the self-defined control panel. It holds up to three channel values and reports the
@@ -25,9 +26,6 @@ public class MyOpenControlCheckBox extends LinearLayout {
     private static final int[] WHITE_ICONS = {R.mipmap.icon_button_white_1, R.mipmap.icon_button_white_2,
             R.mipmap.icon_button_white_3, R.mipmap.icon_button_white_4, R.mipmap.icon_button_white_5,
             R.mipmap.icon_button_white_6, R.mipmap.icon_button_white_7, R.mipmap.icon_button_white_8};
-    private static final int[] BLUE_ICONS = {R.mipmap.icon_button_blue_1, R.mipmap.icon_button_blue_2,
-            R.mipmap.icon_button_blue_3, R.mipmap.icon_button_blue_4, R.mipmap.icon_button_blue_5,
-            R.mipmap.icon_button_blue_6, R.mipmap.icon_button_blue_7, R.mipmap.icon_button_blue_8};
     private static final int TYPE_TWO_FIXED = 4;
     private static final int TYPE_THREE_FIXED = 5;
 
@@ -107,7 +105,7 @@ public class MyOpenControlCheckBox extends LinearLayout {
 
     private void refresh() {
         if (imageType >= 1 && imageType <= WHITE_ICONS.length) {
-            ivIcon.setImageResource(state == 0 ? WHITE_ICONS[imageType - 1] : BLUE_ICONS[imageType - 1]);
+            ivIcon.setImageResource(state == 0 ? WHITE_ICONS[imageType - 1] : StringUtils.getImage(imageType));
         } else {
             ivIcon.setImageDrawable(null);
         }

@@ -2,15 +2,14 @@ package com.garsalor.jingyuan.ui;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.garsalor.jingyuan.R;
 
 /**
  * Number stepper (minus, edit box, plus) for a mixing proportion in percent. The value is held
@@ -32,25 +31,12 @@ public class OrderEditTextView extends FrameLayout {
     }
 
     private void init() {
-        LinearLayout row = new LinearLayout(getContext());
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setGravity(Gravity.CENTER_VERTICAL);
-
-        TextView del = createStepButton("-");
-        edit = new EditText(getContext());
-        edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        edit.setGravity(Gravity.CENTER);
-        edit.setSingleLine(true);
+        // The same minus, box and plus as OrderEditTextView2
+        LayoutInflater.from(getContext()).inflate(R.layout.order_edit, this);
+        edit = findViewById(R.id.edit);
         edit.setText(String.valueOf(MIN));
-        TextView add = createStepButton("+");
-
-        row.addView(del, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        row.addView(edit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        row.addView(add, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-        del.setOnClickListener(v -> step(-1));
-        add.setOnClickListener(v -> step(1));
+        findViewById(R.id.delete).setOnClickListener(v -> step(-1));
+        findViewById(R.id.add).setOnClickListener(v -> step(1));
         edit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -76,16 +62,6 @@ public class OrderEditTextView extends FrameLayout {
                 }
             }
         });
-    }
-
-    private TextView createStepButton(String text) {
-        TextView button = new TextView(getContext());
-        button.setText(text);
-        button.setTextSize(18);
-        button.setGravity(Gravity.CENTER);
-        int padding = (int) (getResources().getDisplayMetrics().density * 10);
-        button.setPadding(padding, 0, padding, 0);
-        return button;
     }
 
     private void step(int delta) {

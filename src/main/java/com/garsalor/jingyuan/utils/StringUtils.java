@@ -1,12 +1,10 @@
 package com.garsalor.jingyuan.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.garsalor.jingyuan.R;
-import com.garsalor.jingyuan.base.App;
 
 import java.util.regex.Pattern;
 
@@ -29,7 +27,7 @@ public class StringUtils {
      * 获取字符串资源
      */
     public static String getRstring(int resId) {
-        return App.getInstance().getString(resId);
+        return CommonUtil.getString(resId);
     }
 
     public static int dip2px(int dp, Context context) {
@@ -100,12 +98,7 @@ public class StringUtils {
      * 获取版本名
      */
     public static String getVerName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            return "";
-        }
+        return CommonUtil.getVersion();
     }
 
     /**

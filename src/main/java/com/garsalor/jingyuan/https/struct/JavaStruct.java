@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Packs and unpacks objects of {@link StructClass} types: their {@link StructField} fields in
@@ -40,7 +41,14 @@ public class JavaStruct {
         }
     }
 
+    /** Each struct type's fields, found once: the control and voice clients pack many times a second. */
+    private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
+
     private static List<Field> structFields(Class<?> cls) {
+        return FIELDS.computeIfAbsent(cls, JavaStruct::findStructFields);
+    }
+
+    private static List<Field> findStructFields(Class<?> cls) {
         if (!cls.isAnnotationPresent(StructClass.class)) {
             throw new IllegalArgumentException(cls.getName() + " is not a @StructClass");
         }
