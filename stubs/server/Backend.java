@@ -61,7 +61,7 @@ public final class Backend {
 
     /** A parsed request: query, form and top-level JSON values in {@link #q}, the JSON body, uploads. */
     static final class Req {
-        String method, path, phone;
+        String method, phone;
         Store.User user;
         final Map<String, String> q = new HashMap<>();
         JsonObject body = new JsonObject();
@@ -141,10 +141,6 @@ public final class Backend {
     }
 
     // ---- hooks for tests ----
-
-    public static int port() {
-        return start().port;
-    }
 
     /** The last SMS code "sent" to a phone, or null. */
     public static String lastCaptcha(String phone) {
@@ -331,7 +327,6 @@ public final class Backend {
     public static String call(String phone, String route, String... params) throws Exception {
         Req r = new Req();
         r.method = route.substring(0, route.indexOf(' '));
-        r.path = route.substring(route.indexOf(' ') + 1);
         for (int i = 0; i + 1 < params.length; i += 2) r.q.put(params[i], params[i + 1]);
         r.q.put("phone", phone);
         synchronized (Store.S) {
@@ -414,9 +409,9 @@ public final class Backend {
                     }
                 }
             }
-            Raw raw = out instanceof Raw ? (Raw) out
-                    : new Raw(200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
-            if (verbose) log(r.method + " " + ex.getRequestURI() + " -> " + (out instanceof Raw ? raw.status : GSON.toJson(out)));
+            String json = out instanceof Raw ? null : GSON.toJson(out);
+            Raw raw = json == null ? (Raw) out : new Raw(200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+            if (verbose) log(r.method + " " + ex.getRequestURI() + " -> " + (json == null ? raw.status : json));
             ex.getResponseHeaders().set("Content-Type", raw.type);
             ex.sendResponseHeaders(raw.status, raw.data.length == 0 ? -1 : raw.data.length);
             try (OutputStream os = ex.getResponseBody()) {
@@ -447,7 +442,6 @@ public final class Backend {
     private static Req parse(HttpExchange ex, String path) throws Exception {
         Req r = new Req();
         r.method = ex.getRequestMethod();
-        r.path = path;
         form(ex.getRequestURI().getRawQuery(), r.q);
         byte[] data = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

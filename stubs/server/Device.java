@@ -11,6 +11,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -200,7 +201,6 @@ final class Device {
             if ("control".equals(kind)) return v.controlToken.equals(new String(d, 23, 8, java.nio.charset.StandardCharsets.ISO_8859_1)) ? control(v, d, n) : null;
             if ("self".equals(kind)) {
                 v.voiceBytes += n - 35;
-                v.lastVoiceAt = System.currentTimeMillis();
             } else {
                 clients.computeIfAbsent((String) hit[2], k -> new ConcurrentHashMap<>())
                         .put(new Dest(s, from), System.currentTimeMillis());
@@ -293,8 +293,7 @@ final class Device {
                         "ping", now - v.lastControlAt < 1000 ? 25 : 60, "lost", lost), false);
             }
             if (v.lessee != null && !v.noticeSent) {
-                double cost = Math.ceil((now - v.lesseeStart) / 60000.0) * v.price;
-                if (cost > Store.S.user(v.lessee).balance) {
+                if (Api.leaseCost(v, now) > Store.S.user(v.lessee).balance) {
                     v.noticeSent = true;
                     Api.vehicleEvent(v, Api.m("cmd", "control_notice", "message", "battery balance used up"));
                 }
@@ -304,23 +303,25 @@ final class Device {
 
     // ---- media ----
 
-    /** Snapshot of the stream's source: {vehicle} when it should send now, else null. */
-    private static Vehicle source(String uuid) {
+    private static final List<String> RESOLUTION_NAMES = Arrays.asList("low", "standard", "high", "ultra");
+
+    /** Snapshot of the stream's source: its vehicle when it should send now, else null; audio picks the vehicle's sound stream, video the others. */
+    private static Vehicle source(String uuid, boolean audio) {
         synchronized (Store.S) {
             Object[] hit = Store.S.byUuid(uuid);
-            if (hit == null) return null;
+            if (hit == null || audio != "gst".equals(hit[1])) return null;
             Vehicle v = (Vehicle) hit[0];
-            return v.online && ("gst".equals(hit[1]) || "on".equals(v.switchVideo)) ? v : null;
+            return v.online && (audio || "on".equals(v.switchVideo)) ? v : null;
         }
     }
 
     private static void sendVideo() {
         try {
             for (Map.Entry<String, Map<Object, Long>> e : clients.entrySet()) {
-                Vehicle v = source(e.getKey());
-                if (v == null || e.getKey().equalsIgnoreCase(Store.plain(v.uuidGst))) continue;
+                Vehicle v = source(e.getKey(), false);
+                if (v == null) continue;
                 Stream s = streams.computeIfAbsent(e.getKey(), k -> new Stream());
-                int res = java.util.Arrays.asList("low", "standard", "high", "ultra").indexOf(v.resolution);
+                int res = RESOLUTION_NAMES.indexOf(v.resolution);
                 send(e.getValue(), frame(s, Math.max(0, res)));
             }
         } catch (Exception e) {
@@ -331,8 +332,8 @@ final class Device {
     private static void sendAudio() {
         try {
             for (Map.Entry<String, Map<Object, Long>> e : clients.entrySet()) {
-                Vehicle v = source(e.getKey());
-                if (v == null || !e.getKey().equalsIgnoreCase(Store.plain(v.uuidGst))) continue;
+                Vehicle v = source(e.getKey(), true);
+                if (v == null) continue;
                 Stream s = streams.computeIfAbsent(e.getKey(), k -> new Stream());
                 double load;
                 synchronized (Store.S) {

@@ -57,7 +57,7 @@ final class Store {
 
     static final class User {
         String phone, nickname, avatar = "", gender = "unknown", memberType = "common", wechatNick = "";
-        String deviceToken = "", idCardFile, driveMonth = "";
+        String idCardFile, driveMonth = "";
         long vipExpiry, driveMillisMonth;
         boolean idVerified;
         double balance, income;
@@ -105,7 +105,7 @@ final class Store {
         String uuidControl, uuidFront, uuidGst, uuidSelf;
         // what the device is doing (see Device)
         final int[] channels = new int[9];
-        long lastControlAt, lastHeardAt, controlFrames, voiceBytes, lastVoiceAt;
+        long lastControlAt, lastHeardAt, controlFrames, voiceBytes;
         double charge = 0.85, lat = 36.66837, lng = 117.18868, azimuth, speed, mileage;
         final List<String> points = new ArrayList<>();
 
@@ -129,11 +129,11 @@ final class Store {
     }
 
     static final class Wheel {
-        String id, flashid, owner, comment = "", pwm = "20000";
+        String id, flashid, owner, comment = "";
     }
 
     static final class Order {
-        String id, phone, kind, planId, vehicleId, title, type = "";
+        String id, phone, kind, planId, vehicleId, title;
         double fee, give;
         boolean paid;
     }
