@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garsalor.jingyuan.activity.homePage.DriveActivity;
 import com.garsalor.jingyuan.activity.homePage.MainActivity;
+import com.garsalor.jingyuan.activity.login.LoginActivity;
 import com.garsalor.jingyuan.ui.zxing.ZxingCaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -158,6 +159,18 @@ public abstract class AppHarness {
         return expected.cast(launch(intent));
     }
 
+    /** Back on a screen from the ones it opened: it is paused, stopped, restarted and resumed. */
+    protected void returnTo(Activity screen) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == screen) {
+                c.pause().stop().restart().resume();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("not built here: " + screen);
+    }
+
     /** Skips started activities until one of the given class; fails if none. */
     protected <T extends Activity> T followTo(Class<T> expected) {
         Intent intent;
@@ -268,6 +281,41 @@ public abstract class AppHarness {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the latest dialog is a message dialog showing this text. */
+    protected static boolean isShowing(String message) {
+        Dialog d = latestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.tvContent) != null
+                && message.equals(text(d, R.id.tvContent));
+    }
+
+    /** Waits for the newest showing dialog of this class. */
+    protected static <T extends Dialog> T dialog(Class<T> type) {
+        Object[] found = {null};
+        waitFor("a " + type.getSimpleName() + " (shown: " + ShadowDialog.getShownDialogs() + ")", () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) found[0] = shown.get(i);
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Selects a bottom tab of the main screen by its index. */
+    protected static void tab(MainActivity main, int index) {
+        com.google.android.material.bottomnavigation.BottomNavigationView nav = main.findViewById(R.id.navigation);
+        nav.setSelectedItemId(nav.getMenu().getItem(index).getItemId());
+        idle();
+    }
+
     protected static Fragment shownFragment(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -296,11 +344,18 @@ public abstract class AppHarness {
 
     /** From the app's start: agree, open the Me tab, which asks for a login, and log in with an SMS code. */
     protected MainActivity loginFromStart(String phone) {
+        return logIn(loginPage(), phone);
+    }
+
+    /** From the app's start to the login page: agree, then a tab that needs a login. */
+    protected LoginActivity loginPage() {
         MainActivity main = agreeAndOpenMain();
-        com.google.android.material.bottomnavigation.BottomNavigationView nav = main.findViewById(R.id.navigation);
-        nav.setSelectedItemId(nav.getMenu().getItem(3).getItemId());
-        idle();
-        Activity login = follow(com.garsalor.jingyuan.activity.login.LoginActivity.class);
+        tab(main, 3);
+        return follow(LoginActivity.class);
+    }
+
+    /** Logs in on the login page with an SMS code; returns the home screen it opens. */
+    protected MainActivity logIn(Activity login, String phone) {
         type(login, R.id.etName, phone);
         click(login, R.id.tvSend);
         waitFor("the SMS code", () -> Backend.lastCaptcha(phone) != null);
@@ -310,16 +365,21 @@ public abstract class AppHarness {
         return waitForStart(MainActivity.class);
     }
 
-    /** Home tab: scan a vehicle's QR code (the camera is a device: the scanner hands back the text). */
+    /** Home tab: scan a vehicle's QR code. */
     protected void claimByScan(MainActivity main, String qrText) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         settleRequests();
-        click(main, R.id.ivScan);
+        scan(main, R.id.ivScan, qrText);
+    }
+
+    /** The scanner a screen opens with its scan button reads the QR code (the camera is a device: the scanner hands back the text). */
+    protected void scan(Activity caller, int button, String qrText) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(caller, button);
         Intent scan = nextStarted();
         assertNotNull("the scanner was started", scan);
         ZxingCaptureActivity scanner = (ZxingCaptureActivity) launch(scan);
         scanner.onScanResultCallback(new Result(qrText, null, null, BarcodeFormat.QR_CODE));
-        shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(caller).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idle();
     }
 

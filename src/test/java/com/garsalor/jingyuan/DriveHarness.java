@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsalor.jingyuan.activity.homePage.DriveActivity;
 import com.garsalor.jingyuan.activity.homePage.MainActivity;
 import com.garsalor.jingyuan.rocker.RockerView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Arrays;
 
@@ -24,9 +23,7 @@ public abstract class DriveHarness extends AppHarness {
     /** Find tab: "I want to drive" on the shared vehicle with this title, agree, drive it. */
     protected DriveActivity driveSharedFromStart(String title) {
         MainActivity main = loginFromStart(PHONE);
-        BottomNavigationView nav = main.findViewById(R.id.navigation);
-        nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
-        idle();
+        tab(main, 1);
         RecyclerView list = main.findViewById(R.id.recycleFind);
         View[] go = new View[1];
         waitFor("the shared vehicle", () -> {
@@ -70,16 +67,6 @@ public abstract class DriveHarness extends AppHarness {
     /** Channels 1..n as the vehicle last received them. */
     protected static String channels(String flashid, int n) {
         return Arrays.toString(Arrays.copyOfRange(Backend.channels(flashid), 1, n + 1));
-    }
-
-    protected static String dialogText(Dialog d) {
-        return ((TextView) d.findViewById(R.id.tvContent)).getText().toString();
-    }
-
-    /** Whether the latest dialog is a message dialog showing this text. */
-    protected static boolean isShowing(String message) {
-        Dialog d = latestDialog();
-        return d != null && d.isShowing() && d.findViewById(R.id.tvContent) != null && message.equals(dialogText(d));
     }
 
     /** Real time passes (the stand-ins and the drive screen's helpers run on their own threads). */

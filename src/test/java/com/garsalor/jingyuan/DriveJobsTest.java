@@ -75,7 +75,7 @@ public class DriveJobsTest extends DriveHarness {
         SelectorImageView stop = drive.findViewById(R.id.iv_drive_Stop);
         click(stop);
         Dialog confirm = latestDialog();
-        assertEquals(string(R.string.are_you_sure_stop_vehicle), dialogText(confirm));
+        assertEquals(string(R.string.are_you_sure_stop_vehicle), text(confirm, R.id.tvContent));
         click(confirm.findViewById(R.id.tvCommit));
         waitForToast(string(R.string.is_stop_no_drive));
         assertEquals("on", Backend.emergency(CAR));
@@ -218,7 +218,7 @@ public class DriveJobsTest extends DriveHarness {
         letGo(drive, R.id.rockerView_drive_left);
         click(drive, R.id.rl_drive_Back);
         Dialog confirm = latestDialog();
-        assertEquals(string(R.string.are_you_sure_exit_drive), dialogText(confirm));
+        assertEquals(string(R.string.are_you_sure_exit_drive), text(confirm, R.id.tvContent));
         click(confirm.findViewById(R.id.tvCommit));
         CompleteActivity done = waitForStart(CompleteActivity.class);
         assertTrue(drive.isFinishing());

@@ -14,14 +14,12 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,14 +35,10 @@ import com.garsalor.jingyuan.sql.GreenDaoManager;
 import com.garsalor.jingyuan.ui.OrderEditTextView;
 import com.garsalor.jingyuan.ui.OrderEditTextView2;
 import com.garsalor.jingyuan.ui.settingPopup.MyPopupSetView;
-import com.garsalor.jingyuan.ui.zxing.ZxingCaptureActivity;
 import com.garsalor.jingyuan.utils.ByteUtil;
 import com.garsalor.jingyuan.utils.SPUtils;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -125,10 +119,6 @@ public class DriveSettingsJobsTest extends AppHarness {
         return null;
     }
 
-    public static String textOf(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     public static void enter(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
         idle();
@@ -148,21 +138,13 @@ public class DriveSettingsJobsTest extends AppHarness {
 
     /** Me tab: a device list (rear cameras, steering wheels), its scan button and the scanned code; back to Home. */
     public static void claimInMe(AppHarness h, MainActivity main, int entry, Class<? extends Activity> screen, String code) {
-        BottomNavigationView nav = main.findViewById(R.id.navigation);
-        nav.setSelectedItemId(nav.getMenu().getItem(3).getItemId());
-        idle();
+        tab(main, 3);
         click(shownFragment(main, UserFramgnet.class).getView().findViewById(entry));
         Activity list = h.follow(screen);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(list, R.id.ivRight);
-        Intent scan = h.nextStarted();
-        ZxingCaptureActivity scanner = (ZxingCaptureActivity) h.launch(scan);
-        scanner.onScanResultCallback(new Result(code, null, null, BarcodeFormat.QR_CODE));
-        shadowOf(list).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        h.scan(list, R.id.ivRight, code);
         waitFor(code + " claimed", () -> json("GET api/owner/vehicle/camera/list").toString().contains(code)
                 || json("GET api/owner/receiver/list").toString().contains(code));
-        nav.setSelectedItemId(nav.getMenu().getItem(0).getItemId());
-        idle();
+        tab(main, 0);
     }
 
     static String custom(String key) {
@@ -197,10 +179,10 @@ public class DriveSettingsJobsTest extends AppHarness {
         // a new drawer shows what was saved
         click(set.findViewById(R.id.iv_drive_set_close));
         set = openSettings(drive);
-        assertEquals("2", textOf(set, R.id.tv_drive_setting_fine_tuning_orientation_num));
-        assertEquals("79", textOf(set, R.id.tv_drive_setting_volume_num));
-        assertEquals("499", textOf(set, R.id.tv_drive_setting_control_flow_orientation_num));
-        assertEquals("4S", textOf(set, R.id.tv_value));
+        assertEquals("2", text(set, R.id.tv_drive_setting_fine_tuning_orientation_num));
+        assertEquals("79", text(set, R.id.tv_drive_setting_volume_num));
+        assertEquals("499", text(set, R.id.tv_drive_setting_control_flow_orientation_num));
+        assertEquals("4S", text(set, R.id.tv_value));
     }
 
     @Test
@@ -276,7 +258,7 @@ public class DriveSettingsJobsTest extends AppHarness {
         MyPopupSetView set = openSettings(drive, R.id.ll_drive_set_a_v);
         click(set.findViewById(R.id.tvChooseRearCamera));
         pick(1);
-        assertEquals("Camera 01", textOf(set, R.id.tvChooseRearCamera));
+        assertEquals("Camera 01", text(set, R.id.tvChooseRearCamera));
         click(set.findViewById(R.id.iv_drive_set_a_rearcamera_ok));
         waitFor("the second stream", () -> Backend.videoReceivers("JYC30001") > 0);
         assertTrue(drive.findViewById(R.id.flVideo2).isShown());
@@ -318,11 +300,11 @@ public class DriveSettingsJobsTest extends AppHarness {
             click(set.findViewById(R.id.rb_drive_set_remote_blue_button));
             RecyclerView found = set.findViewById(R.id.rvBluetooth);
             waitFor("the scan lists the handset only", () -> found.getAdapter().getItemCount() == 1);
-            assertEquals("JYRC-7", textOf(item(found, 0), R.id.tvName));
+            assertEquals("JYRC-7", text(item(found, 0), R.id.tvName));
             waitFor("bluetooth mode", () -> "bluetooth".equals(json("GET api/game/vehicle/control/mode", "vehicle_id", "101")
                     .get("mode_control").getAsString()));
             click(item(found, 0).findViewById(R.id.root));
-            waitFor("connected", () -> "JYRC-7".equals(textOf(set, R.id.tv_drive_set_remote_blue_connect_Name)));
+            waitFor("connected", () -> "JYRC-7".equals(text(set, R.id.tv_drive_set_remote_blue_connect_Name)));
             assertEquals(string(R.string.connected), text(drive, R.id.tv_drive_control_type_text_type));
             // frames of full throttle, steering centred: 2A 2B, throttle, steering, trim, ..., checksum
             byte[] frame = new byte[12];
@@ -372,7 +354,7 @@ public class DriveSettingsJobsTest extends AppHarness {
         MyPopupSetView set = openSettings(drive, R.id.ll_drive_set_get_channel);
         click(set.findViewById(R.id.tv_drive_setting_high_set));
         click(set.findViewById(R.id.tt_setting_channl_04));
-        assertEquals("2000", textOf(set, R.id.setting_channl_open_num));
+        assertEquals("2000", text(set, R.id.setting_channl_open_num));
         enter(set, R.id.setting_channl_open_num, "1800");
         enter(set, R.id.setting_channl_close_num, "1200");
         click(set.findViewById(R.id.setting_channl_save));
@@ -390,10 +372,10 @@ public class DriveSettingsJobsTest extends AppHarness {
         set = openSettings(drive, R.id.ll_drive_set_get_channel);
         click(set.findViewById(R.id.tv_drive_setting_high_set));
         click(set.findViewById(R.id.tt_setting_channl_04));
-        assertEquals("1800", textOf(set, R.id.setting_channl_open_num));
+        assertEquals("1800", text(set, R.id.setting_channl_open_num));
         click(set.findViewById(R.id.setting_channl_restart));
-        assertEquals("2000", textOf(set, R.id.setting_channl_open_num));
-        assertEquals("1000", textOf(set, R.id.setting_channl_close_num));
+        assertEquals("2000", text(set, R.id.setting_channl_open_num));
+        assertEquals("1000", text(set, R.id.setting_channl_close_num));
         click(set.findViewById(R.id.setting_channl_save));
         waitFor("channel 4 at the system on value", () -> Backend.channels("JYV10002")[4] == 2000);
         assertEquals("2000", json("GET api/game/vehicle/control_open", "vehicle_id", "102")
@@ -421,7 +403,7 @@ public class DriveSettingsJobsTest extends AppHarness {
         click(edit5.findViewById(R.id.ivSetControlOpenOrClose));
         click(edit5.findViewById(R.id.tvChooseChannel));
         pick(0);
-        assertEquals("当前:CH8", textOf(edit5, R.id.tvChooseChannel));
+        assertEquals("当前:CH8", text(edit5, R.id.tvChooseChannel));
         click(edit5.findViewById(R.id.rbButtonTypeTwo));
         enter(edit5, R.id.etValueTwo, "1800");
         click(edit5.findViewById(R.id.tvChooseIcon));
@@ -460,13 +442,13 @@ public class DriveSettingsJobsTest extends AppHarness {
         // channel 1 drives channel 2 at 50 %, reversed
         click(set.findViewById(R.id.tvHunKongChoose1));
         pick(1);
-        assertEquals("CH2", textOf(set, R.id.tvHunKongChoose1));
+        assertEquals("CH2", text(set, R.id.tvHunKongChoose1));
         ((OrderEditTextView) set.findViewById(R.id.etHunkong1)).setText("50");
         // with nothing saved yet the row starts unmarked: the first tap marks it forward, the next reversed
         click(set.findViewById(R.id.siChannel1));
-        assertEquals("正向", textOf(set, R.id.siChannel1Text));
+        assertEquals("正向", text(set, R.id.siChannel1Text));
         click(set.findViewById(R.id.siChannel1));
-        assertEquals("反向", textOf(set, R.id.siChannel1Text));
+        assertEquals("反向", text(set, R.id.siChannel1Text));
         click(set.findViewById(R.id.ivMixedSave));
         waitForToast("保存成功");
         JsonObject first = json("GET api/game/vehicle/mixed/get", "vehicle_id", "103").getAsJsonArray("mixed_control").get(0).getAsJsonObject();
@@ -475,8 +457,8 @@ public class DriveSettingsJobsTest extends AppHarness {
         // a new drawer loads it
         click(set.findViewById(R.id.iv_drive_set_close));
         MyPopupSetView again = openSettings(drive, R.id.ll_drive_set_get_channel);
-        waitFor("loaded", () -> "CH2".equals(textOf(again, R.id.tvHunKongChoose1)));
-        assertEquals("反向", textOf(again, R.id.siChannel1Text));
+        waitFor("loaded", () -> "CH2".equals(text(again, R.id.tvHunKongChoose1)));
+        assertEquals("反向", text(again, R.id.siChannel1Text));
         assertEquals(50, ((OrderEditTextView) again.findViewById(R.id.etHunkong1)).getText());
         assertEquals(2, SPUtils.getInstance().getMIXEDCHANNEL1());
     }
@@ -516,7 +498,7 @@ public class DriveSettingsJobsTest extends AppHarness {
         click(set.findViewById(R.id.llMyPopSSVChooseType));
         confirm();
         waitFor("manual", list::isShown);
-        assertEquals("Line 2", textOf(item(common, 1), R.id.tvServerName));
+        assertEquals("Line 2", text(item(common, 1), R.id.tvServerName));
         click(item(common, 1).findViewById(R.id.llItemServer));
         confirm();
         waitFor("line 2", () -> "18092".equals(SPUtils.getInstance().getcontroll_port()));

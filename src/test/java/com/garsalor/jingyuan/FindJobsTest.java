@@ -21,7 +21,6 @@ import com.garsalor.jingyuan.fragment.FindFragment;
 import com.garsalor.jingyuan.ui.SendBarrageDialog;
 import com.garsalor.jingyuan.ui.SharingUserAgreementDialog;
 import com.garsalor.jingyuan.utils.SPUtils;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 
@@ -37,9 +36,7 @@ public class FindJobsTest extends AppHarness {
 
     /** Shows the Find tab and waits for the shared-vehicle list pushed over MQTT. */
     public static RecyclerView findList(MainActivity main) {
-        BottomNavigationView nav = main.findViewById(R.id.navigation);
-        nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
-        idle();
+        tab(main, 1);
         RecyclerView list = shownFragment(main, FindFragment.class).getView().findViewById(R.id.recycleFind);
         waitFor("the shared vehicles", () -> row(list, FREE) != null && row(list, BUSY) != null);
         return list;

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,10 +17,8 @@ import com.garsalor.jingyuan.activity.homePage.SimMangerActivity;
 import com.garsalor.jingyuan.activity.my.SimVIPActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -137,19 +133,6 @@ public abstract class HomeTabHarness extends AppHarness {
         await("toast \"" + text + "\" (last: " + lastToast() + ")", () -> ShadowToast.showedToast(text));
     }
 
-    /** Waits for the newest showing dialog of this class. */
-    protected static <T extends Dialog> T dialog(Class<T> type) {
-        Object[] found = {null};
-        await("a " + type.getSimpleName(), () -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) found[0] = shown.get(i);
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
     /** Whether the app started an activity of this class (drains the started list). */
     protected boolean started(Class<? extends Activity> type) {
         boolean found = false;
@@ -169,11 +152,4 @@ public abstract class HomeTabHarness extends AppHarness {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 }

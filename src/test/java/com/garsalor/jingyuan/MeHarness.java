@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -17,19 +16,13 @@ import com.garsalor.jingyuan.activity.homePage.MainActivity;
 import com.garsalor.jingyuan.activity.my.userinfo.UserInfoActivity;
 import com.garsalor.jingyuan.fragment.UserFramgnet;
 import com.garsalor.jingyuan.ui.EmptyView;
-import com.garsalor.jingyuan.ui.zxing.ZxingCaptureActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 import java.util.Map;
 
 /** AppHarness with the Me tab's ways in: its screens, lists, popups, pictures and scans. */
@@ -43,34 +36,13 @@ public abstract class MeHarness extends AppHarness {
 
     /** Shows the Me tab of the main screen; returns its page. */
     protected UserFramgnet meTab(MainActivity main) {
-        BottomNavigationView nav = main.findViewById(R.id.navigation);
-        nav.setSelectedItemId(nav.getMenu().getItem(3).getItemId());
-        idle();
+        tab(main, 3);
         return (UserFramgnet) shownFragment(main, UserFramgnet.class);
     }
 
     protected <T extends Activity> T open(UserFramgnet me, int id, Class<T> screen) {
         click(me.getView().findViewById(id));
         return follow(screen);
-    }
-
-    /** Back on a screen from the ones it opened: it is paused, stopped, restarted and resumed. */
-    @SuppressWarnings("unchecked")
-    protected void returnTo(Activity screen) {
-        try {
-            java.lang.reflect.Field f = AppHarness.class.getDeclaredField("controllers");
-            f.setAccessible(true);
-            for (ActivityController<?> c : (List<ActivityController<?>>) f.get(this)) {
-                if (c.get() == screen) {
-                    c.pause().stop().restart().resume();
-                    idle();
-                    return;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("not built here: " + screen);
     }
 
     protected static Object fieldOf(Object o, String name) {
@@ -104,9 +76,7 @@ public abstract class MeHarness extends AppHarness {
 
     /** Waits for a dialog showing the text (in its tvContent). */
     protected static void waitForDialogText(String text) {
-        waitFor("a dialog saying " + text, () -> latestDialog() != null && latestDialog().isShowing()
-                && latestDialog().findViewById(R.id.tvContent) != null
-                && text.equals(((TextView) latestDialog().findViewById(R.id.tvContent)).getText().toString()));
+        waitFor("a dialog saying " + text, () -> isShowing(text));
     }
 
     /** The content of the popup window shown last. */
@@ -120,17 +90,6 @@ public abstract class MeHarness extends AppHarness {
     protected <T extends Activity> T personalData(UserFramgnet me, int row, Class<T> screen) {
         click(open(me, R.id.tvUserInfo, UserInfoActivity.class), row);
         return follow(screen);
-    }
-
-    /** The scanner a screen opens with its scan button reads the QR code (the camera is a device). */
-    protected void scan(Activity caller, int button, String qrText) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        click(caller, button);
-        Intent scan = nextStarted();
-        ZxingCaptureActivity scanner = (ZxingCaptureActivity) launch(scan);
-        scanner.onScanResultCallback(new Result(qrText, null, null, BarcodeFormat.QR_CODE));
-        shadowOf(caller).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        idle();
     }
 
     /** The shown row of a list, waiting for the list to have it. */

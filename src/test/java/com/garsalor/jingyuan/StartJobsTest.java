@@ -40,34 +40,6 @@ public class StartJobsTest extends AppHarness {
 
     static final String LILY = "13900000001";
 
-    /** Selects a bottom tab by its index. */
-    public static void tab(MainActivity main, int index) {
-        BottomNavigationView nav = main.findViewById(R.id.navigation);
-        nav.setSelectedItemId(nav.getMenu().getItem(index).getItemId());
-        idle();
-    }
-
-    /** Waits until a dialog of this type is showing; returns it. */
-    public static Dialog waitForDialog(Class<? extends Dialog> type) {
-        Dialog[] found = new Dialog[1];
-        waitFor("a " + type.getSimpleName() + " (shown: " + ShadowDialog.getShownDialogs() + ")", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** From the app's start to the login page: agree, then a tab that needs a login. */
-    LoginActivity loginPage() {
-        MainActivity main = agreeAndOpenMain();
-        tab(main, 3);
-        return follow(LoginActivity.class);
-    }
-
     @Test
     public void start() {
         Activity splash = startApp();
@@ -85,17 +57,6 @@ public class StartJobsTest extends AppHarness {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("no third privacy dialog", 2, ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof PrivacyPolicyDialog).count());
-    }
-
-    /** Logs in on the login page with an SMS code; returns the home screen it opens. */
-    MainActivity logIn(LoginActivity login, String phone) {
-        type(login, R.id.etName, phone);
-        click(login, R.id.tvSend);
-        waitFor("the SMS code", () -> Backend.lastCaptcha(phone) != null);
-        type(login, R.id.etCode, Backend.lastCaptcha(phone));
-        click(login, R.id.ivSelectState);
-        click(login, R.id.tvlogin);
-        return waitForStart(MainActivity.class);
     }
 
     @Test
@@ -187,7 +148,7 @@ public class StartJobsTest extends AppHarness {
         Backend.setLatestAppVersion("3.3.261022");
         Backend.setMemberType(PHONE, "vip");
         MainActivity main = loginFromStart(PHONE);
-        Dialog version = waitForDialog(VersionDialog.class);
+        Dialog version = dialog(VersionDialog.class);
         assertEquals(string(R.string.tips_new_version) + "3.3.261022", ((TextView) version.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("optional", View.VISIBLE, version.findViewById(R.id.tvCancel).getVisibility());
         waitFor("the user's data", () -> SPUtils.getInstance().getVIP_STATE() == 1);

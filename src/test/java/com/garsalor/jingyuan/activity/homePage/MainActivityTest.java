@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.garsalor.jingyuan.AppHarness;
 import com.garsalor.jingyuan.R;
-import com.garsalor.jingyuan.StartJobsTest;
 import com.garsalor.jingyuan.service.UpdateService;
 import com.garsalor.jingyuan.ui.VersionDialog;
 import com.garsalor.jingyuan.utils.SPUtils;
@@ -41,7 +40,7 @@ public class MainActivityTest extends AppHarness {
 
         Backend.setLatestAppVersion("3.4.0"); // newer minor part: forced
         restart("none", -1);
-        Dialog forced = StartJobsTest.waitForDialog(VersionDialog.class);
+        Dialog forced = dialog(VersionDialog.class);
         assertEquals(View.GONE, forced.findViewById(R.id.tvCancel).getVisibility());
         long versionDialogs = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VersionDialog).count();
         assertEquals("the older version asked for nothing", 1, versionDialogs);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.garsalor.jingyuan.AppHarness;
 import com.garsalor.jingyuan.R;
-import com.garsalor.jingyuan.StartJobsTest;
-import com.garsalor.jingyuan.activity.homePage.MainActivity;
 import com.garsalor.jingyuan.utils.SPUtils;
 
 import org.junit.Test;
@@ -15,12 +13,6 @@ import server.Backend;
 
 /** The login page's gates and the server's refusals. */
 public class LoginActivityTest extends AppHarness {
-
-    private LoginActivity loginPage() {
-        MainActivity main = agreeAndOpenMain();
-        StartJobsTest.tab(main, 3);
-        return follow(LoginActivity.class);
-    }
 
     /** Taps a button and waits for the next toast. */
     private static String toastAfter(LoginActivity login, int id) {

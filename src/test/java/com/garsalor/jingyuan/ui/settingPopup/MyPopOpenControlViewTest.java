@@ -6,7 +6,6 @@ import static com.garsalor.jingyuan.DriveSettingsJobsTest.openSettings;
 import static com.garsalor.jingyuan.DriveSettingsJobsTest.settled;
 import static com.garsalor.jingyuan.DriveSettingsJobsTest.pass;
 import static com.garsalor.jingyuan.DriveSettingsJobsTest.popup;
-import static com.garsalor.jingyuan.DriveSettingsJobsTest.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +49,7 @@ public class MyPopOpenControlViewTest extends AppHarness {
         click(openSettings(drive, R.id.ll_drive_set_get_channel).findViewById(R.id.rl_drive_getChannel_control_off));
         pass(1000);
         click(panel.findViewById(R.id.cbButton4));
-        assertEquals("ON", textOf(popup(), R.id.tvSetControlOpenOrCloseText));
-        assertEquals("当前:CH8", textOf(popup(), R.id.tvChooseChannel));
+        assertEquals("ON", text(popup(), R.id.tvSetControlOpenOrCloseText));
+        assertEquals("当前:CH8", text(popup(), R.id.tvChooseChannel));
     }
 }

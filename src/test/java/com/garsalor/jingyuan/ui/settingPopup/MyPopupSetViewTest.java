@@ -7,7 +7,6 @@ import static com.garsalor.jingyuan.DriveSettingsJobsTest.settled;
 import static com.garsalor.jingyuan.DriveSettingsJobsTest.pass;
 import static com.garsalor.jingyuan.DriveSettingsJobsTest.pick;
 import static com.garsalor.jingyuan.DriveSettingsJobsTest.popup;
-import static com.garsalor.jingyuan.DriveSettingsJobsTest.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +57,7 @@ public class MyPopupSetViewTest extends AppHarness {
         click(set.findViewById(R.id.bt_dropdown));
         shadowOf((ListView) popup().findViewById(R.id.dc_listview)).performItemClick(1);
         waitForToast(string(R.string.save_failed));
-        assertEquals("3S", textOf(set, R.id.tv_value));
+        assertEquals("3S", text(set, R.id.tv_value));
         assertEquals("2", SPUtils.getInstance().getDC_NUM());
         assertEquals("2", json("GET api/game/vehicle/control", "vehicle_id", "101").get("battery_series").getAsString());
     }
@@ -80,8 +79,8 @@ public class MyPopupSetViewTest extends AppHarness {
             assertEquals(toasts[i], lastToast());
             assertEquals(cases[i][1], bar.getProgress());
         }
-        assertEquals("100", textOf(set, R.id.tv_drive_setting_fine_tuning_orientation_num));
-        assertEquals("-100", textOf(set, R.id.tv_drive_setting_fine_tuning_accelerator_num));
+        assertEquals("100", text(set, R.id.tv_drive_setting_fine_tuning_orientation_num));
+        assertEquals("-100", text(set, R.id.tv_drive_setting_fine_tuning_accelerator_num));
     }
 
     @Test

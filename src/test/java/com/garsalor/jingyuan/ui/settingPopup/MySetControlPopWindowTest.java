@@ -5,7 +5,6 @@ import static com.garsalor.jingyuan.DriveSettingsJobsTest.openSettings;
 import static com.garsalor.jingyuan.DriveSettingsJobsTest.settled;
 import static com.garsalor.jingyuan.DriveSettingsJobsTest.pass;
 import static com.garsalor.jingyuan.DriveSettingsJobsTest.popup;
-import static com.garsalor.jingyuan.DriveSettingsJobsTest.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +51,7 @@ public class MySetControlPopWindowTest extends AppHarness {
         pass(1000);
         click(panel.findViewById(R.id.cbButton1));
         edit = popup();
-        enter(edit, R.id.etValueTwo, textOf(edit, R.id.etValueOne));
+        enter(edit, R.id.etValueTwo, text(edit, R.id.etValueOne));
         refused(edit, "请勿填写相同的状态值");
         enter(edit, R.id.etValueOne, "");
         refused(edit, "请正确填写控制设置的值");
