@@ -180,6 +180,13 @@ public final class Backend {
     }
 
     /** "vip" (30 days from now), "common", or anything else for no membership. */
+    /** The push device token the app last sent for this phone ("" if none). */
+    public static String deviceToken(String phone) {
+        synchronized (Store.S) {
+            return Store.S.user(phone).deviceToken;
+        }
+    }
+
     public static void setMemberType(String phone, String type) {
         synchronized (Store.S) {
             Store.User u = Store.S.user(phone);
@@ -346,7 +353,7 @@ public final class Backend {
 
     // ---- shared helpers ----
 
-    static String base() {
+    public static String base() {
         return "http://" + HOST + ":" + (instance == null ? 18080 : instance.port) + "/";
     }
 

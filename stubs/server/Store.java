@@ -57,7 +57,7 @@ final class Store {
 
     static final class User {
         String phone, nickname, avatar = "", gender = "unknown", memberType = "common", wechatNick = "";
-        String idCardFile, driveMonth = "";
+        String idCardFile, driveMonth = "", deviceToken = "";
         long vipExpiry, driveMillisMonth;
         boolean idVerified;
         double balance, income;

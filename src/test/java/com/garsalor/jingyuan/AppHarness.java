@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.garsalor.jingyuan.activity.homePage.DriveActivity;
 import com.garsalor.jingyuan.activity.homePage.MainActivity;
 import com.garsalor.jingyuan.activity.login.LoginActivity;
+import com.garsalor.jingyuan.activity.login.ShowActivity;
 import com.garsalor.jingyuan.ui.zxing.ZxingCaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -135,14 +138,30 @@ public abstract class AppHarness {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
+            // a singleTask activity that is still open gets the intent (onNewIntent)
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+                    .launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<?> c : controllers) {
+                    if (cls.isInstance(c.get()) && !c.get().isFinishing()) {
+                        c.newIntent(intent);
+                        idle();
+                        return c.get();
+                    }
+                }
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             controllers.add(controller);
             controller.setup();
             idle();
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** How many activities of this class built here are open (not finishing). */
+    protected long openCount(Class<? extends Activity> type) {
+        return controllers.stream().filter(c -> type.isInstance(c.get()) && !c.get().isFinishing()).count();
     }
 
     /** The next activity the app started (anywhere), or null. */
@@ -327,31 +346,33 @@ public abstract class AppHarness {
 
     // ---- the usual way in ----
 
-    /** First start: the privacy dialog, agreed; the guide, to its last page's start button. */
-    protected MainActivity agreeAndOpenMain() {
-        Activity splash = startApp();
+    /** First start: the privacy dialog, agreed; the guide it opens. */
+    protected ShowActivity agreeToGuide() {
+        startApp();
         Dialog privacy = latestDialog();
         ((android.widget.CheckBox) privacy.findViewById(R.id.checkbox)).setChecked(true);
         click(privacy.findViewById(R.id.yes));
-        Activity guide = follow(com.garsalor.jingyuan.activity.login.ShowActivity.class);
+        return follow(ShowActivity.class);
+    }
+
+    /** From the app's start to the login page: agree, then through the guide. */
+    protected LoginActivity loginPage() {
+        return leaveGuide(agreeToGuide());
+    }
+
+    /** The guide's last page's start button: the login page. */
+    protected LoginActivity leaveGuide(ShowActivity guide) {
         androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.show_vp);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         idle();
-        Fragment last = shownFragment((FragmentActivity) guide, com.garsalor.jingyuan.fragment.ShowThreeFragment.class);
+        Fragment last = shownFragment(guide, com.garsalor.jingyuan.fragment.ShowThreeFragment.class);
         click(last.getView().findViewById(R.id.btnStart));
-        return follow(MainActivity.class);
+        return follow(LoginActivity.class);
     }
 
-    /** From the app's start: agree, open the Me tab, which asks for a login, and log in with an SMS code. */
+    /** From the app's start: agree, go through the guide and log in with an SMS code. */
     protected MainActivity loginFromStart(String phone) {
         return logIn(loginPage(), phone);
-    }
-
-    /** From the app's start to the login page: agree, then a tab that needs a login. */
-    protected LoginActivity loginPage() {
-        MainActivity main = agreeAndOpenMain();
-        tab(main, 3);
-        return follow(LoginActivity.class);
     }
 
     /** Logs in on the login page with an SMS code; returns the home screen it opens. */

@@ -80,8 +80,11 @@ public class DriveJobsTest extends DriveHarness {
         waitForToast(string(R.string.is_stop_no_drive));
         assertEquals("on", Backend.emergency(CAR));
         assertTrue(stop.isChecked());
+        String stopped = channels(CAR, 3);
         hold(drive, R.id.rockerView_drive_left, 0, -1);
         assertEquals(string(R.string.please_close_stop_vehicle), lastToast());
+        pause(500);
+        assertEquals("the stick does not reach the vehicle", stopped, channels(CAR, 3));
         letGo(drive, R.id.rockerView_drive_left);
 
         click(stop);
@@ -233,6 +236,7 @@ public class DriveJobsTest extends DriveHarness {
         }
         assertEquals(2, markers);
         assertTrue(route.getActualPoints().size() >= 2);
+        assertFalse("no button that does nothing", done.findViewById(R.id.btnComplete).isShown());
         click(done, R.id.iv_back);
         assertTrue(done.isFinishing());
     }

@@ -3,8 +3,12 @@ package com.garsalor.jingyuan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +27,7 @@ import com.garsalor.jingyuan.ui.SharingUserAgreementDialog;
 import com.garsalor.jingyuan.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -82,12 +87,17 @@ public class FindJobsTest extends AppHarness {
 
     @Test
     public void sharedVehicleDetails() {
-        loginFromStart(PHONE);
+        MainActivity main = loginFromStart(PHONE);
         Backend.setBalance(PHONE, 12.5);
-        SPUtils.getInstance().putSHARE_OPEN("202"); // what a shared web page's link leaves (its setter is missing)
-        startApp();
-        followTo(MainActivity.class);
-        FindDetialsActivity details = followTo(FindDetialsActivity.class);
+        settleRequests();
+        // the shared page's link, opened in a browser, starts the app's launcher
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(Backend.base() + "h5page/share?vehicle_id=202"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        launch(link.setClassName(target.packageName, target.name));
+        assertSame(main, follow(MainActivity.class));
+        FindDetialsActivity details = follow(FindDetialsActivity.class);
+        assertNull("opened once", nextStarted());
         waitFor("the details", () -> text(details, R.id.tvGatteryNum).contains("12.50")
                 && text(details, R.id.tvName).contains("Tom"));
         assertEquals("「Tom」" + string(R.string.find_detail_is_driving), text(details, R.id.tvName));

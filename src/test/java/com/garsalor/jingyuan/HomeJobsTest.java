@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,6 +141,13 @@ public class HomeJobsTest extends HomeTabHarness {
     @Test
     public void buysASimPlanButNoPaymentCompletes() {
         SimVIPActivity plans = simPlansFromStart();
+        RecyclerView review = plans.findViewById(R.id.review);
+        await("every plan laid out", () -> review.getChildCount() == 3);
+        ((ScrollView) plans.findViewById(R.id.scrollView)).fullScroll(View.FOCUS_DOWN);
+        idle();
+        View third = review.getChildAt(2);
+        assertTrue("the page scrolls to the third plan", third.getGlobalVisibleRect(new Rect()));
+        click(third.findViewById(R.id.llAll));
         click(plans, R.id.tvRenew2);
         click(latestPopup().getContentView().findViewById(R.id.cardPay));   // WeChat is preselected
         toast(string(R.string.please_install_wechat));

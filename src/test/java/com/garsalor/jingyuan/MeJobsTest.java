@@ -40,11 +40,15 @@ import com.garsalor.jingyuan.activity.my.userinfo.UserInfo1Activity;
 import com.garsalor.jingyuan.activity.my.userinfo.UserInfo2Activity;
 import com.garsalor.jingyuan.activity.my.userinfo.UserInfo3Activity;
 import com.garsalor.jingyuan.activity.my.userinfo.UserInfo4Activity;
+import com.garsalor.jingyuan.activity.my.userinfo.UserInfoActivity;
 import com.garsalor.jingyuan.fragment.UserFramgnet;
 import com.garsalor.jingyuan.utils.FileUtil;
 import com.garsalor.jingyuan.utils.SPUtils;
 import com.garsalor.jingyuan.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +94,11 @@ public class MeJobsTest extends MeHarness {
     @Test
     public void personalDataChecklist() {
         UserFramgnet me = meTab(loginFromStart(PHONE));
+        UserInfoActivity list = open(me, R.id.tvUserInfo, UserInfoActivity.class);
+        for (int row : new int[]{R.id.tvUser1, R.id.tvUser2, R.id.tvUser3, R.id.tvUser4}) {
+            click(list, row);
+            assertEquals("the row names the page it opens", text(list, row), text(launch(nextStarted()), R.id.tvTitle));
+        }
         UserInfo2Activity identity = personalData(me, R.id.tvUser2, UserInfo2Activity.class);
         assertEquals("未收集", text(identity, R.id.tvUse1));
         click(identity, R.id.tvDetial3);
@@ -175,6 +184,20 @@ public class MeJobsTest extends MeHarness {
         RecyclerView charges = battery.findViewById(R.id.rvMyBatterylist);
         waitRows(charges, 1);
         assertEquals("+50.00", rowText(charges, 0, R.id.tvmyprofitPrice));
+        for (int i = 0; i < 10; i++) {
+            Backend.addWalletRecord("13900000002", "Top-up", 10, "charge");
+        }
+        RefreshLayout pull = battery.findViewById(R.id.refreshLayout);
+        pull.autoRefresh();
+        waitRows(charges, 10);
+        waitFor("the refresh to end", () -> pull.getState() == RefreshState.None);
+        assertTrue(pull.autoLoadMore());
+        waitRows(charges, 11);
+        click(battery, R.id.tvGoPay);
+        follow(BatteryPayActivity.class);
+        returnTo(battery);
+        settleRequests();
+        assertEquals("back from the top-up: reloaded from page 1", 10, rows(charges));
         click(battery, R.id.tvRight);
         RecordActivity expense = follow(RecordActivity.class);
         RecyclerView spent = expense.findViewById(R.id.rvBatteryRecord);
@@ -296,6 +319,7 @@ public class MeJobsTest extends MeHarness {
         MainActivity main = loginFromStart(PHONE);
         VehicleWheelActivity wheels = open(meTab(main), R.id.tvSteeringWheel, VehicleWheelActivity.class);
         RecyclerView list = wheels.findViewById(R.id.recyclerView);
+        waitEmpty(list);
         scan(wheels, R.id.ivRight, "JYR40002");
         waitForToast(string(R.string.binding_success));
         assertEquals("ID:2", rowText(list, 0, R.id.tvName));
@@ -316,6 +340,7 @@ public class MeJobsTest extends MeHarness {
         MainActivity main = loginFromStart(PHONE);
         RearCreameActivity cameras = open(meTab(main), R.id.tvRearCamera, RearCreameActivity.class);
         RecyclerView list = cameras.findViewById(R.id.recyclerView);
+        waitEmpty(list); // the list the screen asked for on opening, before a claim's reload can overtake it
         scan(cameras, R.id.ivRight, "JYC30001");
         waitForToast(string(R.string.binding_success));
         assertEquals("ID:  JYC30001", rowText(list, 0, R.id.tvRearCameraID));

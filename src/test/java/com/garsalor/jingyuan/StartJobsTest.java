@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalor.jingyuan.activity.homePage.MainActivity;
 import com.garsalor.jingyuan.activity.login.LoginActivity;
+import com.garsalor.jingyuan.activity.login.ShowActivity;
 import com.garsalor.jingyuan.activity.my.FeedbackActivity;
+import com.garsalor.jingyuan.base.App;
 import com.garsalor.jingyuan.activity.my.MyMessageActivity;
 import com.garsalor.jingyuan.activity.my.RearCreameActivity;
 import com.garsalor.jingyuan.activity.my.VehicleWheelActivity;
@@ -49,34 +52,28 @@ public class StartJobsTest extends AppHarness {
         assertTrue("declining closes the app", splash.isFinishing());
         assertNull(nextStarted());
 
-        agreeAndOpenMain();
+        ShowActivity guide = agreeToGuide();
+        assertEquals("the guide's pages lead on by the last one's button", View.GONE,
+                guide.findViewById(R.id.btnStart).getVisibility());
+        leaveGuide(guide);
         assertTrue(SPUtils.getInstance().getShowPrivacyPolicySate());
+        assertEquals("no main screen before a login", 0, openCount(MainActivity.class));
 
         Activity again = startApp();
         assertTrue(again.isFinishing());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("no third privacy dialog", 2, ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof PrivacyPolicyDialog).count());
     }
 
     @Test
     public void mainActivity() {
-        MainActivity main = agreeAndOpenMain();
-        BottomNavigationView nav = main.findViewById(R.id.navigation);
+        MainActivity user = loginFromStart(LILY);
+        BottomNavigationView nav = user.findViewById(R.id.navigation);
         assertEquals(4, nav.getMenu().size());
-        tab(main, 1);
-        follow(LoginActivity.class);
-        assertEquals(nav.getMenu().getItem(0).getItemId(), nav.getSelectedItemId());
-        main.onBackPressed();
-        assertEquals(string(R.string.tips_quit), lastToast());
-        assertFalse(main.isFinishing());
-        main.onBackPressed();
-        assertTrue("a second back within 2 s exits", main.isFinishing());
-
         startApp();
-        main = follow(MainActivity.class);
-        tab(main, 3);
-        MainActivity user = logIn(follow(LoginActivity.class), LILY);
+        assertSame("the launcher brings the same main screen back", user, follow(MainActivity.class));
+        assertEquals(1, openCount(MainActivity.class));
         tab(user, 3);
         UserFramgnet me = (UserFramgnet) shownFragment(user, UserFramgnet.class);
         waitFor("the user's data", () -> "Lily".equals(text(user, R.id.tvNickName)));
@@ -94,10 +91,18 @@ public class StartJobsTest extends AppHarness {
         waitFor("the start-up user information", () -> SPUtils.getInstance().getVIP_STATE() == 1);
         click(me.getView().findViewById(R.id.tvLogout));
         click(latestDialog().findViewById(R.id.tvCommit));
-        follow(LoginActivity.class);
+        LoginActivity login = follow(LoginActivity.class);
+        assertNull("one login screen", nextStarted());
         assertEquals("", SPUtils.getInstance().getToken());
         assertEquals("", SPUtils.getInstance().getPhone());
         assertTrue(user.isFinishing());
+
+        MainActivity again = logIn(login, PHONE);
+        again.onBackPressed();
+        assertEquals(string(R.string.tips_quit), lastToast());
+        assertFalse(again.isFinishing());
+        again.onBackPressed();
+        assertTrue("a second back within 2 s exits", again.isFinishing());
     }
 
     @Test
@@ -152,6 +157,8 @@ public class StartJobsTest extends AppHarness {
         assertEquals(string(R.string.tips_new_version) + "3.3.261022", ((TextView) version.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("optional", View.VISIBLE, version.findViewById(R.id.tvCancel).getVisibility());
         waitFor("the user's data", () -> SPUtils.getInstance().getVIP_STATE() == 1);
+        waitFor("the device's push token on the server", () -> App.device_token != null
+                && App.device_token.equals(Backend.deviceToken(PHONE)));
         click(version.findViewById(R.id.tvCancel));
 
         tab(main, 1);

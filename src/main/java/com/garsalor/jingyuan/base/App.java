@@ -5,6 +5,11 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.garsalor.jingyuan.bean.CarInfo;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
 import com.garsalor.jingyuan.utils.CommonUtil;
 import com.garsalor.jingyuan.utils.SPUtils;
 import com.garsalor.jingyuan.utils.SignatureUtil;
@@ -59,6 +64,20 @@ public class App extends Application {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
+        // The lists' load-more (their OnLoadMoreListener) needs a footer to pull up.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+        // The push service's device token goes to the server with the user's phone (MainActivity).
+        PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                device_token = deviceToken;
+                LiveEventBus.get("refresh_um_token", String.class).post(deviceToken);
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+            }
+        });
     }
 
     public static App getInstance() {

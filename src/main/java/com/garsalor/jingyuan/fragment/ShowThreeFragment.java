@@ -14,10 +14,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.garsalor.jingyuan.R;
-import com.garsalor.jingyuan.activity.homePage.MainActivity;
+import com.garsalor.jingyuan.activity.login.SplashActivity;
 
 /***
- * 轮播展示fragment 3: the last guide page, whose start button leaves the guide for the home screen.
+ * 轮播展示fragment 3: the last guide page, whose start button leaves the guide for the home screen
+ * (the login page while no one is logged in).
  */
 public class ShowThreeFragment extends Fragment {
     @BindView(R.id.btnStart)
@@ -30,7 +31,7 @@ public class ShowThreeFragment extends Fragment {
         // Filled in by ShowThreeFragment_ViewBinding.
         unbinder = ButterKnife.bind(this, view);
         btnStart.setOnClickListener(v -> {
-            startActivity(new Intent(getActivity(), MainActivity.class));
+            startActivity(new Intent(getActivity(), SplashActivity.homeScreen()));
             requireActivity().finish();
         });
         return view;

@@ -23,6 +23,7 @@ public class ViewPager2AdapterTest extends HomeTabHarness {
     public void anOfflineCardIsGrey() {
         MainActivity main = claimedFromStart(PHONE, "JYV10001");
         assertFalse(isGrey(card(main)));
+        settleRequests(); // an earlier list reply must not land after the offline one
         Backend.setOnline("JYV10001", false);
         await("a grey card", () -> isGrey(card(main)));
         assertEquals(string(R.string.home_vehicle_offline), text(card(main), R.id.tvCarOnlineState));

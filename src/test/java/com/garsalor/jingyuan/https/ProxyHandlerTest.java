@@ -1,6 +1,7 @@
 package com.garsalor.jingyuan.https;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 
 import com.garsalor.jingyuan.AppHarness;
@@ -80,6 +81,7 @@ public class ProxyHandlerTest extends AppHarness {
         // login_out_of_data: the main screen forgets the login and opens the login screen
         waitForToast(string(R.string.tips_logout_re_login));
         followTo(LoginActivity.class);
+        assertNull("one login screen", nextStarted());
         assertEquals("", SPUtils.getInstance().getToken());
     }
 

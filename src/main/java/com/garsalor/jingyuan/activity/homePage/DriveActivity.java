@@ -2604,13 +2604,13 @@ public class DriveActivity extends BaseActivity {
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // While isTopControl is set, every touch is ignored and only a toast is shown, and
-                // only when DateUtil.isCarStopClick() returns false.
+                // While isTopControl is set, every touch is consumed here, so the rocker does not
+                // move; a toast is shown only when DateUtil.isCarStopClick() returns false.
                 if (isTopControl) {
                     if (!DateUtil.isCarStopClick()) {
                         Toast.makeText(DriveActivity.this, StringUtils.getRstring(R.string.please_close_stop_vehicle), Toast.LENGTH_SHORT).show();
                     }
-                    return false;
+                    return true;
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -2644,7 +2644,7 @@ public class DriveActivity extends BaseActivity {
                     if (!DateUtil.isCarStopClick()) {
                         Toast.makeText(DriveActivity.this, StringUtils.getRstring(R.string.please_close_stop_vehicle), Toast.LENGTH_SHORT).show();
                     }
-                    return false;
+                    return true;
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -1,6 +1,8 @@
 package com.garsalor.jingyuan.activity.login;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.garsalor.jingyuan.activity.homePage.MainActivity;
 import com.garsalor.jingyuan.base.BaseActivity;
@@ -14,7 +16,9 @@ import io.reactivex.Flowable;
 
 /**
  * Launcher. Until the privacy policy has been agreed it shows PrivacyPolicyDialog (declining
- * closes the app, agreeing opens the guide); afterwards it goes straight to the home screen.
+ * closes the app, agreeing opens the guide); afterwards it goes straight to the home screen, or to
+ * login while no token is stored. A shared vehicle's link (…?vehicle_id=…) is kept in SHARE_OPEN,
+ * whose details the home screen opens.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -26,8 +30,12 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        Uri link = getIntent().getData();
+        if (link != null && !TextUtils.isEmpty(link.getQueryParameter("vehicle_id"))) {
+            SPUtils.getInstance().putSHARE_OPEN(link.getQueryParameter("vehicle_id"));
+        }
         if (SPUtils.getInstance().getShowPrivacyPolicySate()) {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, homeScreen()));
             finish();
             return;
         }
@@ -40,6 +48,11 @@ public class SplashActivity extends BaseActivity {
         });
         privacyDialog.show();
         getH5Net();
+    }
+
+    /** The screen the app opens with: the main screen once logged in, else the login page. */
+    public static Class<?> homeScreen() {
+        return TextUtils.isEmpty(SPUtils.getInstance().getToken()) ? LoginActivity.class : MainActivity.class;
     }
 
     private void getH5Net() {

@@ -23,6 +23,11 @@ public class DriveActivityTest extends DriveHarness {
         DriveActivity drive = driveFromStart("JYV10002");
         assertTrue(drive.findViewById(R.id.ll_drive_Right_channl_open).isShown());
         assertFalse(drive.findViewById(R.id.ll_drive_Right).isShown());
+        click(drive, R.id.iv_drive_Stop); // the owner's emergency stop, in this mode too
+        click(latestDialog().findViewById(R.id.tvCommit));
+        waitFor("the stop", () -> "on".equals(Backend.emergency("JYV10002")));
+        click(drive, R.id.iv_drive_Stop);
+        waitFor("the release", () -> "off".equals(Backend.emergency("JYV10002")));
         waitFor("channels 3-8 at their off values", () -> channels("JYV10002", 8)
                 .equals("[1500, 1500, 1000, 1000, 1000, 1000, 1000, 1000]"));
         click(drive, R.id.iv_drive_channl_open_04);
@@ -40,6 +45,7 @@ public class DriveActivityTest extends DriveHarness {
         assertTrue(drive.findViewById(R.id.ll_drive_self_defind_button).isShown());
         assertTrue(drive.findViewById(R.id.ivOpen18ControlState).isShown());
         assertFalse(drive.findViewById(R.id.ll_drive_Right).isShown());
+        assertTrue(drive.findViewById(R.id.iv_drive_Stop).isShown());
         pause(500);
         assertEquals("control is off until switched on", 0, Backend.controlFrames("JYV10003"));
         click(drive, R.id.ivOpen18ControlState);

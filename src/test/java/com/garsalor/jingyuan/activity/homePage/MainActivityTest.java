@@ -8,13 +8,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.zip.ZipInputStream;
+
 import com.garsalor.jingyuan.AppHarness;
 import com.garsalor.jingyuan.R;
+import com.garsalor.jingyuan.base.AppManager;
 import com.garsalor.jingyuan.service.UpdateService;
 import com.garsalor.jingyuan.ui.VersionDialog;
 import com.garsalor.jingyuan.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,17 +27,19 @@ import server.Backend;
 /** The start-up sync's rules: which server version asks for an update, and the membership state. */
 public class MainActivityTest extends AppHarness {
 
-    /** The next start of the logged-in app, once the user information has been stored. */
+    /** The next start of the logged-in app, after leaving it, once the user information has been stored. */
     private void restart(String member, int vipState) {
         settleRequests();
         Backend.setMemberType(PHONE, member);
+        AppManager.getInstance().clear();
+        idle();
         startApp();
         follow(MainActivity.class);
         waitFor("VIP_STATE " + vipState, () -> SPUtils.getInstance().getVIP_STATE() == vipState);
     }
 
     @Test
-    public void startUpSyncRules() {
+    public void startUpSyncRules() throws Exception {
         Backend.setLatestAppVersion("3.3.261020"); // older than the app's 3.3.261021: no update
         loginFromStart(PHONE);
         restart("vip", 1);
@@ -48,6 +54,14 @@ public class MainActivityTest extends AppHarness {
         forced.findViewById(R.id.tvCommit).performClick();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+        Intent[] install = {null};
+        waitFor("the installer", () -> (install[0] = nextStarted()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        try (ZipInputStream apk = new ZipInputStream(RuntimeEnvironment.getApplication().getContentResolver()
+                .openInputStream(install[0].getData()))) {
+            assertEquals("the downloaded release", "AndroidManifest.xml", apk.getNextEntry().getName());
+        }
 
         restart("common", 0);
     }

@@ -97,8 +97,9 @@ public class MyBatteryActivity extends BaseActivity implements HttpRxListener<Ob
     protected void onResume() {
         super.onResume();
         getgetMybattery();
-        // Reloads both the balance and the records each time the screen returns, such as after
-        // BatteryPayActivity.
+        // Reloads both the balance and the records from page 1 each time the screen returns, such
+        // as after BatteryPayActivity.
+        page = 1;
         getgetMybatteryList();
     }
 

@@ -3,6 +3,8 @@ package com.garsalor.jingyuan.activity.my.cashout;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +46,10 @@ public class CashOutActivityTest extends MeHarness {
         assertEquals("单次最大提现金额为500元", lastToast());
         withdraw(screen, "121");
         assertEquals("余额不足", lastToast());
+        EditText amount = screen.findViewById(R.id.etPrice);
+        amount.setText("60");
+        amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD));
+        assertEquals("the field takes whole yuan", "60", amount.getText().toString());
         withdraw(screen, "60");
         waitForToast("发起提现成功");
         returnTo(profit);
