@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.garsalor.jingyuan.DriveHarness;
 import com.garsalor.jingyuan.R;
+import com.garsalor.jingyuan.ui.SelectorImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,10 +24,11 @@ public class DriveActivityTest extends DriveHarness {
         DriveActivity drive = driveFromStart("JYV10002");
         assertTrue(drive.findViewById(R.id.ll_drive_Right_channl_open).isShown());
         assertFalse(drive.findViewById(R.id.ll_drive_Right).isShown());
-        click(drive, R.id.iv_drive_Stop); // the owner's emergency stop, in this mode too
+        SelectorImageView stop = drive.findViewById(R.id.iv_drive_Stop); // the owner's, in this mode too
+        click(stop);
         click(latestDialog().findViewById(R.id.tvCommit));
-        waitFor("the stop", () -> "on".equals(Backend.emergency("JYV10002")));
-        click(drive, R.id.iv_drive_Stop);
+        waitFor("the stop", () -> stop.isChecked() && "on".equals(Backend.emergency("JYV10002")));
+        click(stop);
         waitFor("the release", () -> "off".equals(Backend.emergency("JYV10002")));
         waitFor("channels 3-8 at their off values", () -> channels("JYV10002", 8)
                 .equals("[1500, 1500, 1000, 1000, 1000, 1000, 1000, 1000]"));
