@@ -22,6 +22,7 @@ import com.garsalor.jingyuan.activity.homePage.DriveActivity;
 import com.garsalor.jingyuan.activity.homePage.MainActivity;
 import com.garsalor.jingyuan.activity.login.LoginActivity;
 import com.garsalor.jingyuan.activity.login.ShowActivity;
+import com.garsalor.jingyuan.ui.PrivacyPolicyDialog;
 import com.garsalor.jingyuan.ui.zxing.ZxingCaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -349,7 +350,7 @@ public abstract class AppHarness {
     /** First start: the privacy dialog, agreed; the guide it opens. */
     protected ShowActivity agreeToGuide() {
         startApp();
-        Dialog privacy = latestDialog();
+        Dialog privacy = dialog(PrivacyPolicyDialog.class); // a late reply may have opened another
         ((android.widget.CheckBox) privacy.findViewById(R.id.checkbox)).setChecked(true);
         click(privacy.findViewById(R.id.yes));
         return follow(ShowActivity.class);

@@ -46,8 +46,7 @@ public class StartJobsTest extends AppHarness {
     @Test
     public void start() {
         Activity splash = startApp();
-        Dialog privacy = latestDialog();
-        assertTrue(privacy instanceof PrivacyPolicyDialog && privacy.isShowing());
+        Dialog privacy = dialog(PrivacyPolicyDialog.class);
         click(privacy.findViewById(R.id.no));
         assertTrue("declining closes the app", splash.isFinishing());
         assertNull(nextStarted());
