@@ -54,6 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import server.Backend;
 
@@ -142,12 +143,11 @@ public abstract class AppHarness {
             // a singleTask activity that is still open gets the intent (onNewIntent)
             if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
                     .launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
-                for (ActivityController<?> c : controllers) {
-                    if (cls.isInstance(c.get()) && !c.get().isFinishing()) {
-                        c.newIntent(intent);
-                        idle();
-                        return c.get();
-                    }
+                ActivityController<?> open = stillOpen(cls).findFirst().orElse(null);
+                if (open != null) {
+                    open.newIntent(intent);
+                    idle();
+                    return open.get();
                 }
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -162,7 +162,11 @@ public abstract class AppHarness {
 
     /** How many activities of this class built here are open (not finishing). */
     protected long openCount(Class<? extends Activity> type) {
-        return controllers.stream().filter(c -> type.isInstance(c.get()) && !c.get().isFinishing()).count();
+        return stillOpen(type).count();
+    }
+
+    private Stream<ActivityController<?>> stillOpen(Class<? extends Activity> type) {
+        return controllers.stream().filter(c -> type.isInstance(c.get()) && !c.get().isFinishing());
     }
 
     /** The next activity the app started (anywhere), or null. */

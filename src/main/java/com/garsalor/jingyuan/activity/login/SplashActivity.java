@@ -31,8 +31,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initData() {
         Uri link = getIntent().getData();
-        if (link != null && !TextUtils.isEmpty(link.getQueryParameter("vehicle_id"))) {
-            SPUtils.getInstance().putSHARE_OPEN(link.getQueryParameter("vehicle_id"));
+        String sharedVehicle = link == null ? null : link.getQueryParameter("vehicle_id");
+        if (!TextUtils.isEmpty(sharedVehicle)) {
+            SPUtils.getInstance().putSHARE_OPEN(sharedVehicle);
         }
         if (SPUtils.getInstance().getShowPrivacyPolicySate()) {
             startActivity(new Intent(this, homeScreen()));
