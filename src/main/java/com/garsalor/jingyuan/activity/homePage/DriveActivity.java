@@ -5128,6 +5128,10 @@ public class DriveActivity extends BaseActivity {
         }
         clearAll();
         danmakuView.release();
+        if (mapView != null) {
+            mapView.onDetach();
+            mapView = null;
+        }
 
     }
 
