@@ -102,6 +102,18 @@ public class StringUtils {
     }
 
     /**
+     * Compares one dot-separated part of two versions: as numbers when both are whole numbers, so
+     * 10 ranks above 9, otherwise as text.
+     */
+    public static int compareVersionPart(String a, String b) {
+        try {
+            return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    /**
      * Screen position (x, y) for showAtLocation(Gravity.START | Gravity.TOP) that puts contentView
      * under anchorView, or above it when there is not enough room below.
      */

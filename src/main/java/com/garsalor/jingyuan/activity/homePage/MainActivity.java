@@ -310,9 +310,9 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
                     if (data.getCode().equals("1")) {
                         String verName = StringUtils.getVerName(this);
                         // Only three-part versions are compared, and any other shape means no
-                        // update. Parts compare as strings via String.compareTo. With app 1.2.3:
-                        // server 2.0.0 or 1.3.0 gives forced (2), 1.2.4 gives optional (1), 1.2.2
-                        // gives none (0).
+                        // update. Parts compare as numbers, or as text when not numeric. With app
+                        // 1.2.3: server 2.0.0 or 1.3.0 gives forced (2), 1.2.4 or 1.2.10 gives
+                        // optional (1), 1.2.2 gives none (0).
                         String [] appStrings=verName.split("\\.");
                         //version version2  判断是否需要更新
                         String version2 = data.getVersion();
@@ -320,9 +320,9 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
                         int result=0;//0:不需要更新 1:可取消更新 2:强制更新
                         //三位版本号管理
                         if (appStrings.length == 3 && version2Strings.length == 3) {
-                            int compare = version2Strings[0].compareTo(appStrings[0]);
-                            int compare1 = version2Strings[1].compareTo(appStrings[1]);
-                            int compare2 = version2Strings[2].compareTo(appStrings[2]);
+                            int compare = StringUtils.compareVersionPart(version2Strings[0], appStrings[0]);
+                            int compare1 = StringUtils.compareVersionPart(version2Strings[1], appStrings[1]);
+                            int compare2 = StringUtils.compareVersionPart(version2Strings[2], appStrings[2]);
                             if (compare > 0) {
                                 //大版本号不同，强制更新
                                 result=2;

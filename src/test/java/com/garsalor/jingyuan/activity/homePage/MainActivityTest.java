@@ -63,6 +63,9 @@ public class MainActivityTest extends AppHarness {
             assertEquals("the downloaded release", "AndroidManifest.xml", apk.getNextEntry().getName());
         }
 
+        Backend.setLatestAppVersion("3.10.0"); // the minor part 10 ranks above 3: forced as well
         restart("common", 0);
+        waitFor("a second update dialog", () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof VersionDialog).count() == 2);
     }
 }
