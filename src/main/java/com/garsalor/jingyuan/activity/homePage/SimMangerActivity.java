@@ -17,6 +17,8 @@ import com.garsalor.jingyuan.https.HttpRxListener;
 import com.garsalor.jingyuan.https.RtRxOkHttp;
 import com.garsalor.jingyuan.utils.SPUtils;
 
+import java.util.ArrayList;
+
 import io.reactivex.Flowable;
 
 public class SimMangerActivity extends BaseActivity implements HttpRxListener<Object> {
@@ -82,9 +84,11 @@ public class SimMangerActivity extends BaseActivity implements HttpRxListener<Ob
             if (sort == SIM_LIST) {
                 SimListBean simListBean = (SimListBean) info;
                 if ("1".equals(simListBean.getCode())) {
-                    // A null or empty list leaves the rows from the previous load in place.
+                    // A null or empty list clears the rows from the previous load.
                     if (simListBean.getList()!=null&& simListBean.getList().size()>0){
                         adapter.setNewData(simListBean.getList());
+                    } else {
+                        adapter.setNewData(new ArrayList<>());
                     }
                 } else {
                     // Any code other than "1" shows a generic failure toast. Transport failures
