@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements HttpRxListener {
     private String url2 = "https://portal.example/v6//h5page/public/signup";
     private String phone = "";
     /**
-     * Set before the login request and cleared when a successful LOGIN response arrives, so
+     * Set before the login request and cleared when any LOGIN response arrives, so
      * repeated taps in between send nothing.
      */
     private boolean isLogining = false;
@@ -354,8 +354,10 @@ public class LoginActivity extends BaseActivity implements HttpRxListener {
 
     @Override
     public void httpResponse(Object info, boolean isSuccess, int sort) {
-        // Failed responses are ignored here, including for LOGIN, so isLogining is not reset on
-        // that path.
+        // Failed responses are otherwise ignored here, but a failed LOGIN still resets isLogining.
+        if (!isSuccess && sort == LOGIN) {
+            isLogining = false;
+        }
         if (isSuccess) {
             switch (sort) {
                 case VERIFY_CODE:

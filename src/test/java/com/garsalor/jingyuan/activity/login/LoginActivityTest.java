@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.garsalor.jingyuan.AppHarness;
 import com.garsalor.jingyuan.R;
+import com.garsalor.jingyuan.activity.homePage.MainActivity;
 import com.garsalor.jingyuan.utils.SPUtils;
 
 import org.junit.Test;
@@ -70,5 +71,21 @@ public class LoginActivityTest extends AppHarness {
         type(login, R.id.etCode, code);
         assertEquals("too many wrong codes", string(R.string.login_request_frequent), toastAfter(login, R.id.tvlogin));
         assertEquals("", SPUtils.getInstance().getToken());
+    }
+
+    @Test
+    public void loginAgainAfterAFailedRequest() throws Exception {
+        LoginActivity login = loginPage();
+        click(login, R.id.ivSelectState);
+        type(login, R.id.etName, PHONE);
+        toastAfter(login, R.id.tvSend);
+        type(login, R.id.etCode, Backend.lastCaptcha(PHONE));
+        Backend.failNext("api/user/signin", 500);
+        click(login, R.id.tvlogin);
+        waitFor("the failed sign-in", () -> Backend.requests("api/user/signin") == 1);
+        settle();
+        click(login, R.id.tvlogin);
+        waitForStart(MainActivity.class);
+        assertEquals(2, Backend.requests("api/user/signin"));
     }
 }
