@@ -31,6 +31,7 @@ import com.garsalor.jingyuan.utils.SPUtils;
 
 import io.reactivex.Flowable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -167,6 +168,9 @@ public class MyMessageActivity extends BaseActivity implements HttpRxListener {
      * items on page 3 end load-more, while exactly 10 items allow another request.
      */
     private void setDataList(List<MyMessageInfo.NoticeBean> result) {
+        if (result == null) {
+            result = new ArrayList<>();
+        }
         message_list_result = result;
         if (page == 1) {
             pullrefresh.setRefreshing(false);
