@@ -113,6 +113,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The requested page failed; it may be requested again.
+     */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
+    /**
      * The last page has arrived; nothing more is requested.
      */
     public void loadMoreEnd() {

@@ -98,15 +98,28 @@ public class SimVIPRecodeActivity extends BaseActivity implements HttpRxListener
         if (isSuccess) {
             switch (sort) {
                 // 1 matches the sort passed in getVipNet. Failed responses and codes other than
-                // "1" change nothing on screen.
+                // "1" stop the loading indicators and keep the current list.
                 case 1:
                     VipInfo vipInfo = (VipInfo) info;
                     if ("1".equals(vipInfo.getCode())) {
                         setDataList(vipInfo.getList());
+                    } else {
+                        onLoadFailed();
                     }
                     break;
             }
 
+        } else {
+            onLoadFailed();
+        }
+    }
+
+    private void onLoadFailed() {
+        if (page == 1) {
+            pullRefreshLayout.setRefreshing(false);
+        } else {
+            page--;
+            vipRecodeAdapter.loadMoreFail();
         }
     }
 
