@@ -396,6 +396,9 @@ public class VIPActivity extends BaseActivity implements HttpRxListener, SelectP
                     break;
             }
         } else {
+            if (sort == H5) {
+                dismissLoading();
+            }
             isNet = false;
             scrollView.setVisibility(View.GONE);
             noNet.setVisibility(View.VISIBLE);
