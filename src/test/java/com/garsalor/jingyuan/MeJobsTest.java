@@ -191,6 +191,9 @@ public class MeJobsTest extends MeHarness {
         pull.autoRefresh();
         waitRows(charges, 10);
         waitFor("the refresh to end", () -> pull.getState() == RefreshState.None);
+        Backend.failNext("api/billing/wallet/list", 500);
+        assertTrue(pull.autoLoadMore());
+        waitFor("the failed load-more to end", () -> pull.getState() == RefreshState.None);
         assertTrue(pull.autoLoadMore());
         waitRows(charges, 11);
         click(battery, R.id.tvGoPay);

@@ -163,6 +163,13 @@ public class MyBatteryActivity extends BaseActivity implements HttpRxListener<Ob
                     }
                     break;
             }
+        } else if (outType == GET_BATTERY_LIST && binding != null) {
+            if (page == 1) {
+                binding.refreshLayout.finishRefresh();
+            } else {
+                page--;
+                binding.refreshLayout.finishLoadMore();
+            }
         }
     }
 
