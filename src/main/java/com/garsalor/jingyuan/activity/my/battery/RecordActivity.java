@@ -133,9 +133,23 @@ public class RecordActivity extends BaseActivity implements HttpRxListener<Objec
                     }
 
                 } else {
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     toastMsg(getString(R.string.battery_get_recharge_record_failed));
                 }
 
+            }
+        } else if (sort == GET_BATTERY_LIST) {
+            if (binding != null) {
+                if (page == 1) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    binding.refreshLayout.finishLoadMore(false);
+                }
+            }
+            if (page > 1) {
+                page = page - 1;
             }
         }
 
