@@ -121,6 +121,13 @@ public class MyCashoutListActivity extends BaseActivity implements HttpRxListene
     @Override
     public void httpResponse(Object info, boolean isSuccess, int sort) {
 
+        if (!isSuccess && sort == GET_CASH_OUT_LIST && binding != null) {
+            if (page == 1) {
+                binding.refreshLayout.finishRefresh();
+            } else {
+                binding.refreshLayout.finishLoadMore();
+            }
+        }
         if (isSuccess) {
             switch (sort) {
 
