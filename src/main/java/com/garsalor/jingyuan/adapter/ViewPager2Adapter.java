@@ -24,6 +24,7 @@ import com.garsalor.jingyuan.bean.MyCarInfo;
 import com.garsalor.jingyuan.utils.ImageUtil;
 import com.garsalor.jingyuan.utils.Logger;
 import com.garsalor.jingyuan.utils.SPUtils;
+import com.garsalor.jingyuan.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,9 +176,9 @@ public class ViewPager2Adapter extends RecyclerView.Adapter<ViewPager2Adapter.Vi
             // parts. Any other shape, or an empty latest version, leaves b at 0 and shows "already
             // latest".
             if (versionNuw != null && versionLatest.length == 3 && versionNuw.length == 3) {
-                int by1 = versionNuw[0].compareTo(versionLatest[0]);
-                int by2 = versionNuw[1].compareTo(versionLatest[1]);
-                int by3 = versionNuw[2].compareTo(versionLatest[2]);
+                int by1 = StringUtils.compareVersionPart(versionNuw[0], versionLatest[0]);
+                int by2 = StringUtils.compareVersionPart(versionNuw[1], versionLatest[1]);
+                int by3 = StringUtils.compareVersionPart(versionNuw[2], versionLatest[2]);
                 // The latest version counts as newer when the first differing part, taken in
                 // order, compares greater. Equal versions are not an update.
                 if (by1 > 0 || (by1 == 0 && by2 > 0) || (by1 == 0 && by2 == 0 && by3 > 0)) {
