@@ -114,6 +114,7 @@ public class FindFragment extends BaseFragment implements HttpRxListener<Object>
                         rbOnline.setTextSize(20);
                         rbHistory.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                         rbHistory.setTextSize(16);
+                        getSharingList();
                         break;
                     case R.id.rbHistory:
                         type = 2;
@@ -121,6 +122,7 @@ public class FindFragment extends BaseFragment implements HttpRxListener<Object>
                         rbOnline.setTextSize(16);
                         rbHistory.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                         rbHistory.setTextSize(20);
+                        getSharingList();
                         break;
                 }
             }
@@ -155,7 +157,8 @@ public class FindFragment extends BaseFragment implements HttpRxListener<Object>
                 }
             }
         });
-        // Fires the RadioGroup listener, giving type = 1 and the bold 20 / normal 16 text sizes.
+        // Fires the RadioGroup listener, giving type = 1, the bold 20 / normal 16 text sizes and
+        // the online list.
         rbOnline.setChecked(true);
         initMqttEvent();
         initMyEvent();
