@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener {
                 if (info != null) {
                     String[] ss = info.split("_topic_message");
                     String s = ss[0];
-                    String s1 = ss[1];
+                    String s1 = ss.length > 1 ? ss[1] : "";
                     String string = "realfly/app/" + phone + "/common";
                     Logger.e("mqtt-home-->" + s1);
                     if (s.equals(string)) {
@@ -550,6 +550,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener {
                     break;
                 case GET_CAR_INFO://获取操作参数，并进入控车页面
                     CarInfo carInfo1 = (CarInfo) info;
+                    dismissLoading();
                     if ("1".equals(carInfo1.getCode())) {//启动 可以呼出控车
                         // Saved through DriveTool before the drive screen opens. The nickname
                         // comes from the START_CAR_DRIVE event that began this chain.

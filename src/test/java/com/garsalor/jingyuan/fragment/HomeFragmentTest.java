@@ -19,6 +19,8 @@ import com.garsalor.jingyuan.ui.TipsAndWarningDialog;
 import com.garsalor.jingyuan.ui.TipsDialog;
 import com.garsalor.jingyuan.utils.RealNameAuthenticationDialog;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +28,23 @@ import server.Backend;
 
 /** The Home tab's rules: reply codes to dialogs and toasts, the gates before a request, the counter. */
 public class HomeFragmentTest extends HomeTabHarness {
+
+    @Test
+    public void anyMessageOnTheUsersTopicReloadsTheCards() throws Exception {
+        loginFromStart(PHONE);
+        settleRequests();
+        MqttClient server = new MqttClient(System.getProperty("jingyuan.mqtt.url"), "test_server", new MemoryPersistence());
+        server.connect();
+        try {
+            for (String payload : new String[] {"{\"cmd\":\"vehicle_list\"}", ""}) {
+                int lists = Backend.requests("api/owner/vehicle/list");
+                server.publish("realfly/app/" + PHONE + "/common", payload.getBytes(), 0, false);
+                waitFor("the cards reloaded after \"" + payload + "\"", () -> Backend.requests("api/owner/vehicle/list") > lists);
+            }
+        } finally {
+            server.disconnect();
+        }
+    }
 
     @Test
     public void refusedClaimsShowTheirMessageInTheScanDialog() {
