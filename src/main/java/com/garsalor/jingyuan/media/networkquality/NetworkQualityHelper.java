@@ -8,6 +8,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -40,7 +41,7 @@ public class NetworkQualityHelper {
     private DatagramSocket socket;
     private final byte[] receiveData = new byte[8]; // 接收到时间戳为Long按8个字节
 
-    private List<Long> delayList = new ArrayList<>(); // 网络延时ping
+    private List<Long> delayList = Collections.synchronizedList(new ArrayList<>()); // 网络延时ping
     private long timerLength;
 
     private int carPing = -1;
@@ -134,6 +135,11 @@ public class NetworkQualityHelper {
     }
 
     private void dealNetworkQuality() {
+        List<Long> delayList;
+        synchronized (this.delayList) {
+            delayList = new ArrayList<>(this.delayList);
+            this.delayList.clear();
+        }
         int total = delayList.size();
         if(total == 0) {
             return;
