@@ -11,6 +11,8 @@ public class AudioPlayHelper {
     private AudioPlayUDPClient udpClient;
     // 播放
     private AudioPlayerSelf playerHelper;
+    // 待执行的切换音频源任务
+    private TimerTask pendingSource;
 
 
     public static AudioPlayHelper getInstance() {
@@ -62,7 +64,11 @@ public class AudioPlayHelper {
         }
     }
 
-    public void close() {
+    public synchronized void close() {
+        if(pendingSource != null) {
+            pendingSource.cancel();
+            pendingSource = null;
+        }
         if(udpClient != null) {
             udpClient.close();
             udpClient = null;
@@ -79,7 +85,7 @@ public class AudioPlayHelper {
      * @param port
      * @param uuid
      */
-    public void changeSource(final String ipOrDomain, final String port, final String uuid) {
+    public synchronized void changeSource(final String ipOrDomain, final String port, final String uuid) {
         // Also stops the player; the start() in the timer restarts both.
         stop();
 
@@ -90,16 +96,26 @@ public class AudioPlayHelper {
 
         // udpClient stays null until this fires 1 s later, so start and stop in that time reach
         // only the player.
-        new Timer().schedule(new TimerTask() {
+        if(pendingSource != null) {
+            pendingSource.cancel();
+        }
+        pendingSource = new TimerTask() {
             @Override
             public void run() {
-                udpClient = new AudioPlayUDPClient(playerHelper);
-                udpClient.init(ipOrDomain,
-                        port,
-                        uuid);
+                synchronized (AudioPlayHelper.this) {
+                    if(pendingSource != this) {
+                        return;
+                    }
+                    pendingSource = null;
+                    udpClient = new AudioPlayUDPClient(playerHelper);
+                    udpClient.init(ipOrDomain,
+                            port,
+                            uuid);
 
-                start();
+                    start();
+                }
             }
-        }, 1000);
+        };
+        new Timer().schedule(pendingSource, 1000);
     }
 }
