@@ -121,7 +121,7 @@ public class AudioPlayUDPClient {
                         socket.receive(packet);
 
                         // A result of 0 or less skips the packet and keeps the loop running.
-                        int length = AudioCodec.g711Decode(receiveData, decodeData, receiveData.length, 1);
+                        int length = AudioCodec.g711Decode(receiveData, decodeData, packet.getLength(), 1);
                         if(length <= 0) {
                             continue;
                         }
@@ -162,6 +162,7 @@ public class AudioPlayUDPClient {
     public void close() {
 
         scheduledFuture.cancel(true);
+        stop();
 
         // With the player cleared, a receive loop still running decodes but queues nothing.
         playerHelper = null;
