@@ -24,7 +24,7 @@ public class AudioRecorderSelf {
     private int minBufferSize;
     private byte[] receiveData;
     private byte[] encodeData;
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     boolean isG723;
 
 
@@ -57,11 +57,12 @@ public class AudioRecorderSelf {
             isRunning = true;
             AppExecutors.getInstance().driveWorkThread().execute(() -> {
                 Logger.d(TAG, "Record 线程开始");
+                final AudioRecord rec = audioRec;
 
                 while (isRunning) {
                     // Blocking read of up to minBufferSize bytes of 16-bit PCM. Zero or a negative
                     // error code is skipped and the read is retried.
-                    int recReadNum = audioRec.read(receiveData, 0, receiveData.length);
+                    int recReadNum = rec.read(receiveData, 0, receiveData.length);
                     if (recReadNum <= 0) {
                         continue;
                     }
@@ -105,6 +106,7 @@ public class AudioRecorderSelf {
      * Releases the recorder and the client. init must run again before start.
      */
     public void close(){
+        isRunning = false;
         if (audioRec != null) {
             audioRec.release();
             audioRec = null;
