@@ -140,7 +140,7 @@ public class ControlDealClient {
         return false;
     }
 
-    private void updateData(byte[] buffer) {
+    private synchronized void updateData(byte[] buffer) {
         // Only every tenth valid frame is used: the first one after clear(), then every tenth
         // after it.
         samplingIndex = ((samplingIndex + 1) % samplingFrequency);
@@ -157,7 +157,7 @@ public class ControlDealClient {
         }
     }
 
-    public void clear() {
+    public synchronized void clear() {
         unDisposeLen = 0;
         samplingIndex = 0;
         voltages.clear();
@@ -165,7 +165,7 @@ public class ControlDealClient {
         carTemperature = -1;
     }
 
-    public float getAverageVoltage() {
+    public synchronized float getAverageVoltage() {
         float result = -1;
         if (voltages.size() >= 1) {
             float vol = 0;
