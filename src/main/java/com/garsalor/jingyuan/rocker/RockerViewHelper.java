@@ -213,8 +213,13 @@ public class RockerViewHelper implements RockerViewCallback{
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                if(headStruct == null){
+                    initData();
+                }
                 //设置新的UUID
-                headStruct.uuid = ByteUtil.hexToBytes(uuid.replace("-", ""));
+                if(headStruct != null){
+                    headStruct.uuid = ByteUtil.hexToBytes(uuid.replace("-", ""));
+                }
                 start();
             }
         };
