@@ -322,6 +322,10 @@ public class RockerViewSelfDefinitionHelper implements RockerViewCallback {
         }
 
         updateData();
+        initHead(uuid);
+    }
+
+    private void initHead(String uuid) {
         headStruct = new HeadStruct();
         headStruct.magic = "wintop".getBytes();
         headStruct.uuid = ByteUtil.hexToBytes(uuid.replace("-", ""));
@@ -613,6 +617,11 @@ public class RockerViewSelfDefinitionHelper implements RockerViewCallback {
     public void changeSource(String ip, String port,String uuid) {
 
         controlHelper.changeSource(ip, port,uuid);
+        // updateData sets isWorking, so the stop below holds sending until the timer starts it.
+        if (headStruct == null) {
+            updateData();
+            initHead(uuid);
+        }
         stop();
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -669,13 +678,17 @@ public class RockerViewSelfDefinitionHelper implements RockerViewCallback {
             myLevel_right = 0;
         } else if (myDirect_right == RockerView.Direction.DIRECTION_RIGHT) {
             rightTwo = right_self_leftright_center + myLevel_right;
+            rightOne = right_self_updown_center;
         } else if (myDirect_right == RockerView.Direction.DIRECTION_LEFT) {
             rightTwo = right_self_leftright_center - myLevel_right;
+            rightOne = right_self_updown_center;
 
         } else if (myDirect_right == RockerView.Direction.DIRECTION_UP) {
             rightOne = right_self_updown_center + myLevel_right;
+            rightTwo = right_self_leftright_center;
         } else if (myDirect_right == RockerView.Direction.DIRECTION_DOWN) {
             rightOne = right_self_updown_center - myLevel_right;
+            rightTwo = right_self_leftright_center;
         }
     }
 
@@ -687,13 +700,17 @@ public class RockerViewSelfDefinitionHelper implements RockerViewCallback {
             myLevel_left = 0;
         } else if (myDirect_left == RockerView.Direction.DIRECTION_RIGHT) {
             leftTwo = left_self_leftright_center + myLevel_left;
+            leftOne = left_self_updown_center;
         } else if (myDirect_left == RockerView.Direction.DIRECTION_LEFT) {
             leftTwo = left_self_leftright_center - myLevel_left;
+            leftOne = left_self_updown_center;
 
         } else if (myDirect_left == RockerView.Direction.DIRECTION_UP) {
             leftOne = left_self_updown_center + myLevel_left;
+            leftTwo = left_self_leftright_center;
         } else if (myDirect_left == RockerView.Direction.DIRECTION_DOWN) {
             leftOne = left_self_updown_center - myLevel_left;
+            leftTwo = left_self_leftright_center;
         }
     }
 

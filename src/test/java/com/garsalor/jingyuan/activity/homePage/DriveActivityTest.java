@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.garsalor.jingyuan.DriveHarness;
 import com.garsalor.jingyuan.R;
@@ -56,6 +57,10 @@ public class DriveActivityTest extends DriveHarness {
         hold(drive, R.id.rockerView_drive_left, 0, -1);
         hold(drive, R.id.rockerView_drive_right, 1, 0);
         waitFor("the sticks on their channels", () -> channels("JYV10003", 4).equals("[1500, 2000, 2000, 1500]"));
+        View right = drive.findViewById(R.id.rockerView_drive_right);
+        touch(right, MotionEvent.ACTION_MOVE, right.getWidth() / 2f, -right.getHeight() / 2f);
+        waitFor("from right straight to up: the across axis back at centre", () -> channels("JYV10003", 4)
+                .equals("[1500, 2000, 1500, 2000]"));
     }
 
     @Test
