@@ -124,9 +124,13 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
         settingChannlOpenSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Integer.parseInt throws NumberFormatException if the field is empty or not a
-                // whole number.
-                int openNum = Integer.parseInt(settingChannlOpenNum.getText().toString());
+                // A press does nothing while the field is empty or not a whole number.
+                int openNum;
+                try {
+                    openNum = Integer.parseInt(settingChannlOpenNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The value never goes below 0 with this button. At 0, a press does nothing.
                 if (openNum > 0) {
                     openNum--;
@@ -157,7 +161,12 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
         settingChannlOpenAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int openNum = Integer.parseInt(settingChannlOpenNum.getText().toString());
+                int openNum;
+                try {
+                    openNum = Integer.parseInt(settingChannlOpenNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // A negative typed value is left unchanged rather than stepped toward zero.
                 if (openNum>=0){
                     openNum++;
@@ -187,8 +196,13 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
         settingChannlCloseSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same parse rule as the open field: empty or non-numeric text throws.
-                int closeNum = Integer.parseInt(settingChannlCloseNum.getText().toString());
+                // Same parse rule as the open field: empty or non-numeric text is ignored.
+                int closeNum;
+                try {
+                    closeNum = Integer.parseInt(settingChannlCloseNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Like the open field, the close value stops at 0.
                 if (closeNum>0){
                     closeNum--;
@@ -218,7 +232,12 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
         settingChannlCloseAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int closeNum = Integer.parseInt(settingChannlCloseNum.getText().toString());
+                int closeNum;
+                try {
+                    closeNum = Integer.parseInt(settingChannlCloseNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Negative values are left as they are, as with the open field.
                 if (closeNum>=0){
                     closeNum++;
@@ -296,6 +315,8 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Loads the chosen channel's stored pair into the fields. An id not listed here
                 // leaves choose_channel and the fields as they were.
+                // Keeps any typed text for the channel being left.
+                storeFields();
                 switch (i) {
                     case R.id.tt_setting_channl_03:
                         choose_channel = "03";
@@ -372,6 +393,7 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
         }
         // Matched by dismissLoading at the top of the response callback, which runs for success
         // and failure alike.
+        storeFields();
         showLoading();
         String token = SPUtils.getInstance().getToken();
         HashMap map = new HashMap<>();
@@ -448,6 +470,18 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
                 } else Toast.makeText(context,"保存失败",Toast.LENGTH_LONG).show();
             }
         },1);
+    }
+
+    // Copies the text of both fields into the values of choose_channel.
+    private void storeFields() {
+        String open = settingChannlOpenNum.getText().toString();
+        String close = settingChannlCloseNum.getText().toString();
+        if (choose_channel.equals("03")) { channl3open = open; channl3close = close; }
+        else if (choose_channel.equals("04")) { channl4open = open; channl4close = close; }
+        else if (choose_channel.equals("05")) { channl5open = open; channl5close = close; }
+        else if (choose_channel.equals("06")) { channl6open = open; channl6close = close; }
+        else if (choose_channel.equals("07")) { channl7open = open; channl7close = close; }
+        else if (choose_channel.equals("08")) { channl8open = open; channl8close = close; }
     }
 
     /**
