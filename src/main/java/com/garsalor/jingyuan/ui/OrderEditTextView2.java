@@ -78,8 +78,8 @@ public class OrderEditTextView2 extends FrameLayout implements View.OnClickListe
             @Override
             public void afterTextChanged(Editable s) {
                 // setText below re-enters this watcher, and the second pass finds an in-range
-                // value and stops. This string is read before clamping, so the callback here gets
-                // the unclamped text after the nested call has already reported the clamped one.
+                // value and stops. This string is read before clamping, so the callback below
+                // re-reads the field to report the clamped text rather than this one.
                 String charSequence = edit.getText().toString();
                 // Empty text is left alone so the field can be cleared while typing. The callback
                 // still receives "".
@@ -101,7 +101,7 @@ public class OrderEditTextView2 extends FrameLayout implements View.OnClickListe
                     }
                 }
                 if (callback != null) {
-                    callback.OnCallBack(charSequence);
+                    callback.OnCallBack(edit.getText().toString());
                 }
             }
         });
