@@ -165,6 +165,7 @@ public class VersionDialog extends Dialog {
                         context.startService(intent1);
                         dismiss();
                         break;
+                    case "4":
                     case "5":
                     case "6":
                     case "7":
