@@ -116,7 +116,9 @@ public class VipDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
-                if (dialogType==0){
+                if (dialogType==0 && captureCallback!=null){
+                    captureCallback.confirm();
+                }else if (dialogType==0){
                     // ACTION_DIAL opens the dialer with the number filled in. It does not place
                     // the call.
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
