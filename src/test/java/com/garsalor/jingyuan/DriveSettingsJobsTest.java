@@ -355,6 +355,9 @@ public class DriveSettingsJobsTest extends AppHarness {
         click(set.findViewById(R.id.tv_drive_setting_high_set));
         click(set.findViewById(R.id.tt_setting_channl_04));
         assertEquals("2000", text(set, R.id.setting_channl_open_num));
+        enter(set, R.id.setting_channl_open_num, "");
+        click(set.findViewById(R.id.setting_channl_open_sub));
+        assertEquals("an empty field stays empty", "", text(set, R.id.setting_channl_open_num));
         enter(set, R.id.setting_channl_open_num, "1800");
         enter(set, R.id.setting_channl_close_num, "1200");
         click(set.findViewById(R.id.setting_channl_save));

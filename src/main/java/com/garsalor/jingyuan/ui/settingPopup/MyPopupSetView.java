@@ -1377,10 +1377,10 @@ public class MyPopupSetView extends DrawerPopupView implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 Logger.e("22222", "settingChannlOpenSub    "+ settingChannlOpenNum.getText());
-                // Integer.parseInt throws NumberFormatException on empty or non-digit text, so the
-                // field must hold a plain integer when a button is pressed. The same holds for the
-                // other three stepper buttons.
-                int openNum = Integer.parseInt(settingChannlOpenNum.getText().toString());
+                // An empty field counts as 0. Other non-digit text makes Integer.parseInt throw
+                // NumberFormatException, so the field must otherwise hold a plain integer. The
+                // same holds for the other three stepper buttons.
+                int openNum = parseChannelNum(settingChannlOpenNum);
                 // The value never steps below 0. For example, 1 becomes 0, and a further press
                 // does nothing.
                 if (openNum > 0){
@@ -1405,7 +1405,7 @@ public class MyPopupSetView extends DrawerPopupView implements View.OnClickListe
         settingChannlOpenAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int openNum = Integer.parseInt(settingChannlOpenNum.getText().toString());
+                int openNum = parseChannelNum(settingChannlOpenNum);
                 if (openNum > 0){
                     openNum+=1;
                     settingChannlOpenNum.setText(openNum+"");
@@ -1428,7 +1428,7 @@ public class MyPopupSetView extends DrawerPopupView implements View.OnClickListe
         settingChannlCloseSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int closeNum = Integer.parseInt(settingChannlCloseNum.getText().toString());
+                int closeNum = parseChannelNum(settingChannlCloseNum);
                 if (closeNum > 0){
                     closeNum-=1;
                     settingChannlCloseNum.setText(closeNum+"");
@@ -1451,7 +1451,7 @@ public class MyPopupSetView extends DrawerPopupView implements View.OnClickListe
         settingChannlCloseAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int closeNum = Integer.parseInt(settingChannlCloseNum.getText().toString());
+                int closeNum = parseChannelNum(settingChannlCloseNum);
                 if (closeNum > 0){
                     closeNum+=1;
                     settingChannlCloseNum.setText(closeNum+"");
@@ -2370,8 +2370,8 @@ public class MyPopupSetView extends DrawerPopupView implements View.OnClickListe
         } else {//视频开启
             ivDriveSettingVideoOffButton.toggle(true);
         }
-        // App.videoOff holds "1" for video off and anything else for on. initView reads it back
-        // when the drawer opens.
+        // App.videoOff holds "1" while the video is on (the button offers to switch it off) and
+        // "0" while it is off. initView reads it back when the drawer opens.
         App.videoOff = value;//在App中存储是否关闭视频
     }
     //音频关闭
@@ -3204,6 +3204,11 @@ public class MyPopupSetView extends DrawerPopupView implements View.OnClickListe
         if (isShowToast) {
             CommonUtil.toast(messId);
         }
+    }
+
+    private int parseChannelNum(EditText editText) {
+        String text = editText.getText().toString();
+        return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
     }
 
 }
