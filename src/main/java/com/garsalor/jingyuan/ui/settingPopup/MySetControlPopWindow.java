@@ -470,16 +470,24 @@ public class MySetControlPopWindow extends PopupWindow {
                     tf3 = true;
                 }
 
-                if (tf1) {
-                    // Integer.parseInt throws NumberFormatException on text that is not a decimal
-                    // int, for example "-" or "99999999999". Nothing in this listener catches it.
-                    values1 = Integer.parseInt(string1);
-                }
-                if (tf2) {
-                    values2 = Integer.parseInt(string2);
-                }
-                if (tf3) {
-                    values3 = Integer.parseInt(string3);
+                try {
+                    if (tf1) {
+                        // Integer.parseInt throws NumberFormatException on text that is not a decimal
+                        // int, for example "-" or "99999999999". While ON such text is refused; while
+                        // OFF these values are not used.
+                        values1 = Integer.parseInt(string1);
+                    }
+                    if (tf2) {
+                        values2 = Integer.parseInt(string2);
+                    }
+                    if (tf3) {
+                        values3 = Integer.parseInt(string3);
+                    }
+                } catch (NumberFormatException e) {
+                    if (isOpen) {
+                        CommonUtil.toast("请正确填写控制设置的值");
+                        return;
+                    }
                 }
 
                 // ob is the caller's bean and is changed in place from here on. A later validation

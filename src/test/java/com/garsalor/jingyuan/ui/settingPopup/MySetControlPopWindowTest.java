@@ -55,6 +55,8 @@ public class MySetControlPopWindowTest extends AppHarness {
         refused(edit, "请勿填写相同的状态值");
         enter(edit, R.id.etValueOne, "");
         refused(edit, "请正确填写控制设置的值");
+        enter(edit, R.id.etValueOne, "99999999999");
+        refused(edit, "请正确填写控制设置的值");
         click(edit.findViewById(R.id.ivCancel));
         // left rocker across (channel 1): the middle lies between the ends and differs from both
         pass(1000);
