@@ -118,7 +118,11 @@ public class FileUtil {
         if (file.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                closeStream(fis);
+            }
         } else {
             Logger.e("获取文件大小", "文件不存在!");
         }
