@@ -760,13 +760,11 @@ public class DriveActivity extends BaseActivity {
             // Anything that does not split into exactly three dot-separated parts leaves
             // isGreaterThan false, so such versions never use G723.
             if (currentNumbers.length == 3 && thresholdNumbers.length == 3) {
-                // Each part is compared as a string, character by character, so two-digit
-                // zero-padded parts order like numbers. For example, "24.08.30" gives major 0 and
-                // minor "09" vs "08" > 0, so G723 is used. "24.09.11" itself gives 0, 0, 0 and
-                // does not use G723.
-                int major = thresholdNumbers[0].compareTo(currentNumbers[0]);
-                int minor = thresholdNumbers[1].compareTo(currentNumbers[1]);
-                int patch = thresholdNumbers[2].compareTo(currentNumbers[2]);
+                // Each part is compared as a number, so "24.9.30" and "24.08.30" both use G723,
+                // while "24.09.11" itself gives 0, 0, 0 and does not.
+                int major = StringUtils.compareVersionPart(thresholdNumbers[0], currentNumbers[0]);
+                int minor = StringUtils.compareVersionPart(thresholdNumbers[1], currentNumbers[1]);
+                int patch = StringUtils.compareVersionPart(thresholdNumbers[2], currentNumbers[2]);
 
                 // A positive result means the threshold part is larger, so the current version is
                 // older. Minor and patch only matter when all earlier parts are equal.
