@@ -222,10 +222,11 @@ public class FindFragment extends BaseFragment implements HttpRxListener<Object>
             public void onChanged(String info) {
                 if (info != null) {
                     // Payload form is "<topic>_topic_message<json>". Only the first two pieces are
-                    // read, so a message containing the separator again is cut at it.
+                    // read, so a message containing the separator again is cut at it. An empty
+                    // payload reads as "".
                     String[] msgs = info.split("_topic_message");
                     String topic = msgs[0];
-                    String message = msgs[1];
+                    String message = msgs.length > 1 ? msgs[1] : "";
                     Logger.e("mqtt--->" + message);
                     switch (topic) {
                         case "realfly/app/sharing/vehicles":

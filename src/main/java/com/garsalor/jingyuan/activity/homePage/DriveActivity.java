@@ -2814,10 +2814,11 @@ public class DriveActivity extends BaseActivity {
     private void setMqttInfo(String s) {
         Logger.e("MqttUtils", "-------setMqttInfo-----" + s);
         // The input must be "<topic>_topic_message<JSON payload>". Only the text before the first
-        // separator and the text between the first and second separators are used.
+        // separator and the text between the first and second separators are used. An empty
+        // payload reads as "" and parses to no GPSInfo.
         String[] strings = s.split("_topic_message");
         String topic = strings[0];
-        String message = strings[1];
+        String message = strings.length > 1 ? strings[1] : "";
 
         String str = "realfly/app/";
         String realflyAppTrajectory = str + Flashid + "/trajectory";

@@ -450,14 +450,13 @@ public class OnlookersActivity extends BaseActivity implements HttpRxListener<Ob
         LiveEventBus.get("mqtt_info", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String mqttMessage) {
-                // Each event must be "<topic>_topic_message<payload>" with a non-empty payload.
-                // Without the separator, or with nothing after it, split[1] throws.
+                // Each event is "<topic>_topic_message<payload>"; an empty payload reads as "".
                 String[] split = mqttMessage.split("_topic_message");
                 String topic = split[0];
-                String message = split[1];
-                // Only the common topic of this vehicle's flashid is handled; other topics are
-                // dropped.
-                if (topic.equals("realfly/app/vehicle/" + flashid + "/common")) {
+                String message = split.length > 1 ? split[1] : "";
+                // Only the common topic of this vehicle's flashid is handled; other topics and
+                // empty payloads are dropped.
+                if (topic.equals("realfly/app/vehicle/" + flashid + "/common") && !message.isEmpty()) {
                     GPSInfo mqttInfo = JSON.parseObject(message, GPSInfo.class);
                     // cmd must be present, since the first comparison calls equals on it.
                     String status_info = mqttInfo.getCmd();
