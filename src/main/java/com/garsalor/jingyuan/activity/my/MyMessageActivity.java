@@ -133,11 +133,12 @@ public class MyMessageActivity extends BaseActivity implements HttpRxListener {
 
     @Override
     public void httpResponse(Object info, boolean isSuccess, int sort) {
-        // Every response dismisses the loading indicator. A failed request (isSuccess false) does
-        // nothing else.
+        // Every response dismisses the loading indicator.
         dismissLoading();
         switch (sort) {
             case 1:
+                // Any reply ends a pull-to-refresh, and a failed load-more gives its page back.
+                pullrefresh.setRefreshing(false);
                 if (isSuccess) {
                     MyMessageInfo myMessageInfo = ((MyMessageInfo) info);
 
@@ -146,6 +147,9 @@ public class MyMessageActivity extends BaseActivity implements HttpRxListener {
                     } else {
                         myMessageListAdapter.setNull();
                     }
+                } else if (page > 1) {
+                    page--;
+                    myMessageListAdapter.loadMoreFail();
                 }
                 break;
             case 2:

@@ -214,7 +214,8 @@ public class RearCreameActivity extends BaseActivity implements HttpRxListener {
 
     @Override
     public void httpResponse(Object info, boolean isSuccess, int sort) {
-        // A failed request only shows a generic toast, whatever operation it came from.
+        // A failed request shows a generic toast, whatever operation it came from, and ends a
+        // list refresh.
         if (isSuccess) {
             switch (sort) {
                 case AdoptVehicle:
@@ -296,6 +297,9 @@ public class RearCreameActivity extends BaseActivity implements HttpRxListener {
                     break; }
         } else {
             toastMsg(getString(R.string.tips_request_failed));
+            if (sort == REARCREAMELIST) {
+                binding.refreshLayout.finishRefresh();
+            }
         }
     }
 

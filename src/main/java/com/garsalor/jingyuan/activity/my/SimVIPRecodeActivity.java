@@ -25,6 +25,7 @@ import com.garsalor.jingyuan.utils.SPUtils;
 
 import io.reactivex.Flowable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -138,6 +139,9 @@ public class SimVIPRecodeActivity extends BaseActivity implements HttpRxListener
     }
 
     private void setDataList(List<VipInfo.ListBean> result) {
+        if (result == null) {
+            result = new ArrayList<>();
+        }
         // Only pull-to-refresh resets page to 1, so only a first page has a refresh indicator to
         // stop.
         if (page == 1) {

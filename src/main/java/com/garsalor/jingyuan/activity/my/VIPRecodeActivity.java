@@ -26,6 +26,7 @@ import com.garsalor.jingyuan.utils.SPUtils;
 
 import io.reactivex.Flowable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.RequestBody;
@@ -118,7 +119,7 @@ public class VIPRecodeActivity extends BaseActivity implements HttpRxListener {
 
     @Override
     public void httpResponse(Object info, boolean isSuccess, int sort) {
-        // Failed responses and codes other than "1" leave the list and the spinner as they are.
+        // Failed responses and codes other than "1" stop the loading indicators and keep the list.
         if (isSuccess) {
             switch (sort){
                 case 1:
@@ -126,11 +127,24 @@ public class VIPRecodeActivity extends BaseActivity implements HttpRxListener {
                     if("1".equals(baseInfo.getCode())){
                         List<VipInfo.ListBean> result = baseInfo.getList();
                         setDataList(result);
+                    } else {
+                        onLoadFailed();
                     }
 
                     break;
 
             }
+        } else {
+            onLoadFailed();
+        }
+    }
+
+    private void onLoadFailed() {
+        if (page == 1) {
+            pullRefreshLayout.setRefreshing(false);
+        } else {
+            page--;
+            vipRecodeAdapter.loadMoreFail();
         }
     }
 
@@ -141,6 +155,9 @@ public class VIPRecodeActivity extends BaseActivity implements HttpRxListener {
      * fetch the following page.
      */
     private void setDataList(List<VipInfo.ListBean> result) {
+        if (result == null) {
+            result = new ArrayList<>();
+        }
         if(page == 1){
             pullRefreshLayout.setRefreshing(false);
         }

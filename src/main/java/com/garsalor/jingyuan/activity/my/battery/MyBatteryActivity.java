@@ -149,6 +149,9 @@ public class MyBatteryActivity extends BaseActivity implements HttpRxListener<Ob
                         }
                     } else {
                         //失败
+                        if (page > 1) {
+                            page--;
+                        }
                         toastMsg(getString(R.string.battery_get_recharge_record_failed));
                     }
                     break;

@@ -125,6 +125,7 @@ public class MyCashoutListActivity extends BaseActivity implements HttpRxListene
             if (page == 1) {
                 binding.refreshLayout.finishRefresh();
             } else {
+                page--;
                 binding.refreshLayout.finishLoadMore();
             }
         }
@@ -147,6 +148,9 @@ public class MyCashoutListActivity extends BaseActivity implements HttpRxListene
                         // The list is passed on as returned, with no empty check.
                         setDataList(myCashoutBeanList.getList());
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         toastMsg(getString(R.string.income_get_withdraw_record_failed));
                     }
                     break;

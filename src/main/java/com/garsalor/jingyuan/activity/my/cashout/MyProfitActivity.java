@@ -178,6 +178,9 @@ public class MyProfitActivity extends BaseActivity implements HttpRxListener<Obj
                             setDataList(myjson2.getList());
                         }
                     }else {
+                        if (page > 1) {
+                            page--;
+                        }
                         toastMsg(getString(R.string.income_get_income_failed));
                     }
                     break;
@@ -186,11 +189,13 @@ public class MyProfitActivity extends BaseActivity implements HttpRxListener<Obj
 
             toastMsg(getString(R.string.tips_request_failed));
             if (GET_MYPROFIT == sort) dismissLoading();
-            // stop the refresh/load-more indicator when the list request fails
+            // stop the refresh/load-more indicator when the list request fails, and give a
+            // load-more page back
             if (GET_MYPROFIT_LIST == sort && binding != null) {
                 if (page == 1) {
                     binding.refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     binding.refreshLayout.finishLoadMore();
                 }
             }
