@@ -791,9 +791,14 @@ public class DriveActivity extends BaseActivity {
      * Only views whose ids appear in this list reach onClick. A case below whose id is missing
      * here is never run.
      */
-    @OnClick({2131231117, 2131231084, 2131231056, 2131231131, 2131231205, 2131231162, 2131231161, 2131231160,
-            2131231159, 2131231158, 2131231157, 2131231148, 2131231154, 2131231147, 2131231149, 2131231152, 2131231542,
-            2131231102, 2131231017, 2131231151, 2131231155, 2131231150, 2131232067})
+    @OnClick({R.id.ivOpen18ControlState, R.id.ivCloseVideo2, R.id.ivBarrage, R.id.ivSendBarrage,
+            R.id.iv_drive_sharing, R.id.iv_drive_channl_open_08, R.id.iv_drive_channl_open_07,
+            R.id.iv_drive_channl_open_06, R.id.iv_drive_channl_open_05,
+            R.id.iv_drive_channl_open_04, R.id.iv_drive_channl_open_03,
+            R.id.iv_drive_Constant_Speed_channl_open, R.id.iv_drive_Stop,
+            R.id.iv_drive_Constant_Speed, R.id.iv_drive_High_and_low, R.id.iv_drive_Setting,
+            R.id.rl_drive_Back, R.id.ivMinMap, R.id.flVideo1, R.id.iv_drive_RightBottom,
+            R.id.iv_drive_Voice, R.id.iv_drive_Record, R.id.vChildTts})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivOpen18ControlState:
