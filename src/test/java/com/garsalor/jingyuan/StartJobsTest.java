@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Backend;
 
-/** Issue 6: the app's start, MainActivity, login and the start-up sync, each from the launcher. */
+/** The app's start, MainActivity, login and the start-up sync, each from the launcher. */
 public class StartJobsTest extends AppHarness {
 
     static final String LILY = "13900000001";
