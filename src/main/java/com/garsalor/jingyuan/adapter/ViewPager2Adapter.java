@@ -163,11 +163,11 @@ public class ViewPager2Adapter extends RecyclerView.Adapter<ViewPager2Adapter.Vi
             //当前版本显示
             holder.tvFirmwareNowVersion.setText(mContext.getString(R.string.home_firmware_version_now) + bean.getFirmware_version());
             //当前版本数据
-            String[] versionLatest = bean.getFirmware_version().split("\\.");
+            String[] versionCurrent = bean.getFirmware_version().split("\\.");
             //线上版本数据
-            String[] versionNuw = null;
+            String[] versionOnline = null;
             if (!TextUtils.isEmpty(bean.getFirmware_version_latest())) {
-                versionNuw = bean.getFirmware_version_latest().split("\\.");
+                versionOnline = bean.getFirmware_version_latest().split("\\.");
             }
             //判断是否是空，然后为3进行判断
             //0 - 等于  1 - 大于  -1 - 小于
@@ -175,10 +175,10 @@ public class ViewPager2Adapter extends RecyclerView.Adapter<ViewPager2Adapter.Vi
             // Versions are compared only when both sides split into exactly three dot-separated
             // parts. Any other shape, or an empty latest version, leaves b at 0 and shows "already
             // latest".
-            if (versionNuw != null && versionLatest.length == 3 && versionNuw.length == 3) {
-                int by1 = StringUtils.compareVersionPart(versionNuw[0], versionLatest[0]);
-                int by2 = StringUtils.compareVersionPart(versionNuw[1], versionLatest[1]);
-                int by3 = StringUtils.compareVersionPart(versionNuw[2], versionLatest[2]);
+            if (versionOnline != null && versionCurrent.length == 3 && versionOnline.length == 3) {
+                int by1 = StringUtils.compareVersionPart(versionOnline[0], versionCurrent[0]);
+                int by2 = StringUtils.compareVersionPart(versionOnline[1], versionCurrent[1]);
+                int by3 = StringUtils.compareVersionPart(versionOnline[2], versionCurrent[2]);
                 // The latest version counts as newer when the first differing part, taken in
                 // order, compares greater. Equal versions are not an update.
                 if (by1 > 0 || (by1 == 0 && by2 > 0) || (by1 == 0 && by2 == 0 && by3 > 0)) {
