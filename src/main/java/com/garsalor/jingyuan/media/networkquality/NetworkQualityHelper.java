@@ -135,6 +135,7 @@ public class NetworkQualityHelper {
     }
 
     private void dealNetworkQuality() {
+        // Each window starts empty; an empty window returns early without a report.
         List<Long> delayList;
         synchronized (this.delayList) {
             delayList = new ArrayList<>(this.delayList);
@@ -208,9 +209,6 @@ public class NetworkQualityHelper {
         if(onUpdateListener != null) {
             onUpdateListener.onUpdate(netQuality, (int)ping, lost, carPing, carLost, isShowBadNetAlarm);
         }
-
-        // Each window starts empty; an empty window returns early without a report.
-        delayList.clear();
     }
 
     public void start() {
