@@ -559,7 +559,6 @@ public class HomeFragment extends BaseFragment implements HttpRxListener {
                         // The drive screen is not started when DateUtil.isVideoClick reports a
                         // repeat click. The car info has already been saved by that point.
                         if (!DateUtil.isVideoClick()) {//是否双击 或者禁止出发下个页面
-                            dismissLoading();
                             startActivity(new Intent(getActivity(), DriveActivity.class)
                                     .putExtra("vehicle_id", vehicle_id)
                                     .putExtra("Flashid", carInfo1.getFlashid())
