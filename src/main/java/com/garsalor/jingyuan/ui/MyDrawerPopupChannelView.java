@@ -125,10 +125,8 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
             @Override
             public void onClick(View v) {
                 // A press does nothing while the field is empty or not a whole number.
-                int openNum;
-                try {
-                    openNum = Integer.parseInt(settingChannlOpenNum.getText().toString());
-                } catch (NumberFormatException e) {
+                Integer openNum = wholeNumber(settingChannlOpenNum);
+                if (openNum == null) {
                     return;
                 }
                 // The value never goes below 0 with this button. At 0, a press does nothing.
@@ -161,10 +159,8 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
         settingChannlOpenAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int openNum;
-                try {
-                    openNum = Integer.parseInt(settingChannlOpenNum.getText().toString());
-                } catch (NumberFormatException e) {
+                Integer openNum = wholeNumber(settingChannlOpenNum);
+                if (openNum == null) {
                     return;
                 }
                 // A negative typed value is left unchanged rather than stepped toward zero.
@@ -197,10 +193,8 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
             @Override
             public void onClick(View v) {
                 // Same parse rule as the open field: empty or non-numeric text is ignored.
-                int closeNum;
-                try {
-                    closeNum = Integer.parseInt(settingChannlCloseNum.getText().toString());
-                } catch (NumberFormatException e) {
+                Integer closeNum = wholeNumber(settingChannlCloseNum);
+                if (closeNum == null) {
                     return;
                 }
                 // Like the open field, the close value stops at 0.
@@ -232,10 +226,8 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
         settingChannlCloseAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int closeNum;
-                try {
-                    closeNum = Integer.parseInt(settingChannlCloseNum.getText().toString());
-                } catch (NumberFormatException e) {
+                Integer closeNum = wholeNumber(settingChannlCloseNum);
+                if (closeNum == null) {
                     return;
                 }
                 // Negative values are left as they are, as with the open field.
@@ -470,6 +462,15 @@ public class MyDrawerPopupChannelView extends DrawerPopupView {
                 } else Toast.makeText(context,"保存失败",Toast.LENGTH_LONG).show();
             }
         },1);
+    }
+
+    // The field's whole number, or null while it is empty or holds other text.
+    private static Integer wholeNumber(EditText field) {
+        try {
+            return Integer.parseInt(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     // Copies the text of both fields into the values of choose_channel.
