@@ -23,6 +23,14 @@ public class LoginActivityTest extends AppHarness {
         return lastToast();
     }
 
+    /** Agrees to the terms, asks a code for PHONE and returns it. */
+    private static String codeSent(LoginActivity login) {
+        click(login, R.id.ivSelectState);
+        type(login, R.id.etName, PHONE);
+        toastAfter(login, R.id.tvSend);
+        return Backend.lastCaptcha(PHONE);
+    }
+
     private static void settle() throws InterruptedException {
         Thread.sleep(300);
         idle();
@@ -47,10 +55,7 @@ public class LoginActivityTest extends AppHarness {
     @Test
     public void loginRefusals() throws Exception {
         LoginActivity login = loginPage();
-        click(login, R.id.ivSelectState);
-        type(login, R.id.etName, PHONE);
-        toastAfter(login, R.id.tvSend);
-        String code = Backend.lastCaptcha(PHONE);
+        String code = codeSent(login);
         String wrong = code.equals("0000") ? "1111" : "0000";
 
         type(login, R.id.etCode, code.substring(0, 3));
@@ -76,10 +81,7 @@ public class LoginActivityTest extends AppHarness {
     @Test
     public void loginAgainAfterAFailedRequest() throws Exception {
         LoginActivity login = loginPage();
-        click(login, R.id.ivSelectState);
-        type(login, R.id.etName, PHONE);
-        toastAfter(login, R.id.tvSend);
-        type(login, R.id.etCode, Backend.lastCaptcha(PHONE));
+        type(login, R.id.etCode, codeSent(login));
         Backend.failNext("api/user/signin", 500);
         click(login, R.id.tvlogin);
         waitFor("the failed sign-in", () -> Backend.requests("api/user/signin") == 1);
