@@ -236,6 +236,9 @@ public class DriveJobsTest extends DriveHarness {
         }
         assertEquals(2, markers);
         assertTrue(route.getActualPoints().size() >= 2);
+        for (org.osmdroid.util.GeoPoint p : route.getActualPoints()) {
+            assertTrue("the map shows the route at " + p, map.getBoundingBox().contains(p));
+        }
         assertFalse("no button that does nothing", done.findViewById(R.id.btnComplete).isShown());
         click(done, R.id.iv_back);
         assertTrue(done.isFinishing());

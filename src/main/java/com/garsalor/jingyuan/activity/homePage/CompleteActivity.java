@@ -19,6 +19,7 @@ import java.util.Locale;
 
 import org.osmdroid.tileprovider.MapTileProviderBasic;
 import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
+import org.osmdroid.util.BoundingBox;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.util.MapTileIndex;
 import org.osmdroid.views.CustomZoomButtonsController;
@@ -111,6 +112,9 @@ public class CompleteActivity extends BaseActivity  {
             addPolylineInPlayGround();
             addMarker(startGeoPoint,true);
             addMarker(endGeoPoint,false);
+            // Once the map has its size it frames the route, no closer than the initial zoom.
+            mMapView.addOnFirstLayoutListener((v, left, top, right, bottom) ->
+                    mMapView.zoomToBoundingBox(BoundingBox.fromGeoPoints(list), false, 50, 18.0, null));
         }
     }
 
