@@ -378,6 +378,8 @@ public class MyPopSwitchServiceView extends LinearLayout {
                                 sp.putvoice_port(server_port);
                                 LiveEventBus.get("SWITCH_SERVER").post("");
                             }
+                            if (!choose_auto)
+                                chooseServerID = chooseServer;
                             // The list is reloaded so that isAuto, the selected mark and the
                             // status dots all reflect the server's view after the switch.
                             getServerList();
@@ -402,15 +404,13 @@ public class MyPopSwitchServiceView extends LinearLayout {
             @Override
             public void onClick() {
                 // The throttle is checked only after the user confirms. A throttled click returns
-                // before chooseServerID is assigned, so the current selection is left unchanged.
+                // before any request, so the current selection is left unchanged.
                 if (DateUtil.isSwitchServerClick()) {
                     CommonUtil.toast("请勿频繁切换服务器");
                     return;
                 }
-                // chooseServerID is set before the request goes out. After a successful switch,
-                // the list reload overwrites it with the server's value.
-                chooseServerID = id;
-                setChooseServerType(chooseServerID, false);
+                // chooseServerID changes only when the server accepts the switch.
+                setChooseServerType(id, false);
             }
         });
         dialog.setMsg("是否选择" + name + "?");

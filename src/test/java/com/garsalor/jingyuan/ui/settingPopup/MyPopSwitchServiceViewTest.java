@@ -69,6 +69,10 @@ public class MyPopSwitchServiceViewTest extends AppHarness {
         confirm();
         waitForToast("大众会员不能选择VIP服务器");
         assertEquals("18090", SPUtils.getInstance().getcontroll_port());
+        // the refused line did not become the current one: choosing it again asks again
+        choose(set, R.id.rvVIPServer);
+        confirm();
+        assertEquals("请勿频繁切换服务器", lastToast());
         // renewed; a new page shows the line the server kept and takes the VIP line after the switch throttle
         Backend.setMemberType(PHONE, "vip");
         click(set.findViewById(R.id.iv_drive_set_close));
