@@ -82,7 +82,8 @@ public class OrderEditTextView2 extends FrameLayout implements View.OnClickListe
                 // re-reads the field to report the clamped text rather than this one.
                 String charSequence = edit.getText().toString();
                 // Empty text is left alone so the field can be cleared while typing. The callback
-                // still receives "".
+                // still receives "". So is a value below MIN with fewer digits than MIN, which more
+                // keys can still make valid.
                 if (!TextUtils.isEmpty(charSequence)) {
                     if (StringUtils.isNum(charSequence)) {
                         int p = Integer.parseInt(charSequence);
@@ -93,7 +94,7 @@ public class OrderEditTextView2 extends FrameLayout implements View.OnClickListe
                             if (edit.getVisibility() == View.VISIBLE&&canToast) {
                                 Toast.makeText(getContext(), "最大为" + max, Toast.LENGTH_SHORT).show();
                             }
-                        } else if (p < MIN) {
+                        } else if (p < MIN && charSequence.length() >= String.valueOf(MIN).length()) {
                             edit.setText(String.valueOf(MIN));
                         }
                     } else {

@@ -42,5 +42,10 @@ public class MySelfSupplementaryValueControlViewTest extends AppHarness {
         click(set.findViewById(R.id.ivBuBaoSave2));
         waitForToast("请求失败");
         assertEquals(loads + 1, Backend.requests(CALDEF));
+        // typed a key at a time, through first digits that lie below the minimum
+        android.widget.EditText typed = def.findViewById(R.id.edit);
+        typed.setText("");
+        for (char key : "1600".toCharArray()) typed.append(String.valueOf(key));
+        assertEquals("1600", def.getText());
     }
 }
