@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -51,6 +52,7 @@ public final class Backend {
     final int port;
     private final Map<String, Integer> requests = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Integer> failNext = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Set<String> cutNext = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final HttpServer http;
     private final Mqtt mqtt;
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(daemon("server-timer"));
@@ -235,6 +237,11 @@ public final class Backend {
     /** The next request on the path is answered with this HTTP status, as a failing server would. */
     public static void failNext(String path, int status) {
         start().failNext.put(path, status);
+    }
+
+    /** The next answer on the path announces its full length but breaks off halfway, as a dropped connection does. */
+    public static void cutNext(String path) {
+        start().cutNext.add(path);
     }
 
     public static void setLatestAppVersion(String version) {
@@ -422,7 +429,7 @@ public final class Backend {
             ex.getResponseHeaders().set("Content-Type", raw.type);
             ex.sendResponseHeaders(raw.status, raw.data.length == 0 ? -1 : raw.data.length);
             try (OutputStream os = ex.getResponseBody()) {
-                os.write(raw.data);
+                os.write(raw.data, 0, cutNext.remove(path) ? raw.data.length / 2 : raw.data.length);
             }
         } catch (Exception e) {
             e.printStackTrace();

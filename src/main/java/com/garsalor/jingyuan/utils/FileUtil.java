@@ -183,7 +183,7 @@ public class FileUtil {
         return new File(filePath);
     }
 
-    public static void writeFile(ResponseBody responseBody, File file) {
+    public static void writeFile(ResponseBody responseBody, File file) throws IOException {
         //  以字节流形式　　　　
         byte[] fileReader = new byte[8192];
         BufferedInputStream inputSteam = new BufferedInputStream(responseBody.byteStream());//返回的数据
@@ -197,9 +197,9 @@ public class FileUtil {
             }
             outputStream.flush();
         } catch (Exception e) {
-            // A partial file is only marked for deletion at process exit, not removed immediately.
-            if (file != null && file.exists()) file.deleteOnExit();
-            e.printStackTrace();
+            // A partial file is removed, and the caller gets the failure.
+            if (file != null && file.exists()) file.delete();
+            throw e;
         } finally {
             // Both streams close on every path. closeStream tolerates the null output stream.
             closeStream(inputSteam);

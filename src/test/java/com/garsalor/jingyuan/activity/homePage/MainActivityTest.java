@@ -1,6 +1,8 @@
 package com.garsalor.jingyuan.activity.homePage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import com.garsalor.jingyuan.R;
 import com.garsalor.jingyuan.base.AppManager;
 import com.garsalor.jingyuan.service.UpdateService;
 import com.garsalor.jingyuan.ui.VersionDialog;
+import com.garsalor.jingyuan.utils.FileUtil;
 import com.garsalor.jingyuan.utils.SPUtils;
 
 import org.junit.Test;
@@ -54,6 +57,11 @@ public class MainActivityTest extends AppHarness {
         forced.findViewById(R.id.tvCommit).performClick();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+        Backend.cutNext("files/app-3.4.0.apk");
+        UpdateService cut = Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1).get();
+        waitFor("the broken download to end", () -> shadowOf(cut).isStoppedBySelf());
+        assertNull("a broken download is not installed", nextStarted());
+        assertFalse("nor kept", FileUtil.getFileFromUrl(SPUtils.getInstance().getApkUrl()).exists());
         Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
         Intent[] install = {null};
         waitFor("the installer", () -> (install[0] = nextStarted()) != null);
