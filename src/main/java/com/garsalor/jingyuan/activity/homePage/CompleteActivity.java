@@ -114,7 +114,7 @@ public class CompleteActivity extends BaseActivity  {
             addMarker(endGeoPoint,false);
             // Once the map has its size it frames the route, no closer than the initial zoom.
             mMapView.addOnFirstLayoutListener((v, left, top, right, bottom) ->
-                    mMapView.zoomToBoundingBox(BoundingBox.fromGeoPoints(list), false, 50, 18.0, null));
+                    mMapView.zoomToBoundingBox(BoundingBox.fromGeoPoints(list), false, 50, mMapView.getZoomLevelDouble(), null));
         }
     }
 
